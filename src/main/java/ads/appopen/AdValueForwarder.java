@@ -1,0 +1,36 @@
+package ads.appopen;
+
+import adcallbacks.AdCallback;
+
+import adsdk.PaidEventListener;
+import adsdk.PaidValue;
+
+import analytics.EventLogger;
+
+import app.settings.AppSettings;
+
+public final class AdValueForwarder implements PaidEventListener {
+    public final AppOpenAd ad;
+    public final AdCallback callback;
+
+    public AdValueForwarder(AdCallback callback, AppOpenAd appOpenAd) {
+        this.callback = callback;
+        this.ad = appOpenAd;
+    }
+
+    @Override
+    public void onPaidEvent(PaidValue value) {
+        // The delegate gets the value first, so the currency check below cannot stop it.
+        AdCallback callback = this.callback;
+        if (callback != null) {
+            callback.onPaidEvent(value);
+        }
+        EventLogger eventLogger = EventLogger.instance;
+        String str = this.ad.adUnitName;
+        long j = value.amount;
+        String str2 = value.currencyCode;
+        // currencyCode must be non-null before the value is logged under the ad's unit name.
+        AppSettings.checkNotNullNamed(str2, "adValue.currencyCode");
+        eventLogger.logAdValue(str, j, str2, value.precision);
+    }
+}

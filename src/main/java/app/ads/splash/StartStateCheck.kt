@@ -1,0 +1,17 @@
+package app.ads.splash
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StartStateCheck(
+    private val owner: Ref.ObjectRef<Boolean>
+) {
+    suspend fun check() {
+        // Connectivity is checked on the IO dispatcher; the result is stored after resuming on the
+        // caller's context.
+        owner.element = withContext(Dispatchers.IO) {
+            checkConnectivity()
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ads2
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import app.renvonia.util.AppUtils
+import com.fenvano.ads.openapp.AppOpenManager
+import f6.w_2
+
+class InterstitialShowCallback(
+    val callback: InterstitialAfterScanManager.InterstitialCallback,
+    val context: Context
+) : w_2() {
+    /**
+     * Event tags read InterstitialAfterScanManager.adUnitId, which must already be assigned or
+     * logging throws.
+     */
+    val placementId ="BackAfterScan"
+
+    override fun v(adError: n4.a_2) {
+        InterstitialAfterScanManager.isShowing = false
+
+        // interstitialAd is nulled before preload below, because preload returns early while an ad
+        // is still held.
+        InterstitialAfterScanManager.interstitialAd = null
+
+        AppUtils.logEvent(
+            "ad_inters_info_failed_show",
+            bundleOf(
+                "placement_id" to placementId,
+                "ad_unit_id" to InterstitialAfterScanManager.adUnitId
+            )
+        )
+        AppUtils.logException(Exception(adError.toString()))
+        InterstitialAfterScanManager.preload("PreloadAfterFailedToShow" ,context, null)
+        // The caller is released only after the replacement preload is requested.
+        callback.onFinished()
+
+    }
+
+    override fun t() {
+        AppUtils.logEvent(
+            "ad_inters_info_adClicked",
+            bundleOf("placement_id" to placementId, "ad_unit_id" to InterstitialAfterScanManager.adUnitId)
+        )
+        AppOpenManager.getInstance().disableAppOpenResumeOnce()
+
+
+    }
+
+    override fun u() {
+        // Must be nulled before the preload at the end of this method, or that preload returns
+        // immediately.
+        InterstitialAfterScanManager.interstitialAd = null
+        InterstitialAfterScanManager.isShowing = false
+        callback.onFinished()
+
+        AppUtils.logEvent("ad_inters_info_dismiss",
+            bundleOf(
+                "placement_id" to placementId, "ad_unit_id" to InterstitialAfterScanManager.adUnitId
+            ))
+
+        // Wall-clock milliseconds of the latest dismiss.
+        InterstitialAfterScanManager.lastDismissTime = System.currentTimeMillis();
+        InterstitialAfterScanManager.preload("PreloadAfterDismiss" ,context, null)
+
+    }
+
+    override fun x() {
+    }
+}

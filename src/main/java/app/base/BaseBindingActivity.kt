@@ -1,0 +1,216 @@
+package app.base
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Build.VERSION.SDK_INT
+import android.os.Bundle
+import android.os.Environment
+import android.provider.Settings
+import android.util.Log
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
+import app.adapters.ActivityResultHandlers
+import app.callbacks.ForwardingCallback
+import app.locale.LocaleWrapper
+import app.remote.RemoteConfig
+import app.settings.AppSettings
+import app.update.UpdateDialogFragment
+import app.renvonia.util.parsePair
+import com.lordevo.barcodescanner.scannerapp.ui.language.LanguageActivity
+import com.lordevo.barcodescanner.scannerapp.ui.main.MainActivity
+import com.lordevo.barcodescanner.scannerapp.ui.splash.SplashActivity
+import java.util.Locale
+
+abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
+    lateinit var binding: B
+
+    abstract fun createBinding(): B
+    open fun initViews() {}
+    open fun initListeners() {}
+
+    open fun onPermissionsGranted() {}
+    open fun onPermissionsDenied(permissions: Array<String>) {}
+
+    /**
+     * Keeps only MANAGE_EXTERNAL_STORAGE entries, which the runtime dialog cannot grant.
+     */
+    fun filterStoragePermissions(permissions: Array<out Any?>): List<Any?> {
+        return permissions.filter { permission ->
+            permission == Manifest.permission.MANAGE_EXTERNAL_STORAGE
+        }
+    }
+
+    fun requestPermissions(permissions: Array<out String>) {
+        val missingPermissions = mutableListOf<String>()
+
+        // MANAGE_EXTERNAL_STORAGE never reports granted here, so it always lands in
+        // missingPermissions.
+        var grantedAll = true
+        permissions.forEach { permission ->
+            val isGranted = ContextCompat.checkSelfPermission(applicationContext, permission) == PackageManager.PERMISSION_GRANTED
+            if (!isGranted) {
+                missingPermissions.add(permission)
+                grantedAll = false
+            }
+        }
+
+        // On R and above with all-files access requested, the result depends only on the all-files
+        // check, not on grantedAll.
+        val finalGrantedAll = if (SDK_INT >= Build.VERSION_CODES.R) {
+            val filteredStorage = filterStoragePermissions(permissions)
+
+            if (filteredStorage.isNotEmpty()) {
+                var manageGranted = Environment.isExternalStorageManager()
+
+                if (!manageGranted) {
+                    // Targets this package's all-files settings screen first. launch throws when
+                    // no activity handles that intent, and then the generic list screen is used.
+                    try {
+                        val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+                        intent.addCategory(Intent.CATEGORY_DEFAULT)
+                        intent.data = Uri.parse(String.format("package:%s", applicationContext.packageName))
+                        allFilesAccessLauncher.launch(intent)
+                    } catch (_: Exception) {
+                        val intent = Intent()
+                        intent.action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
+                        allFilesAccessLauncher.launch(intent)
+                    }
+
+                    // launch returns at once, so this re-check sees the state before the user
+                    // acts. The real result arrives through ALL_FILES_ACCESS.
+                    manageGranted = Environment.isExternalStorageManager()
+                    if (!manageGranted) {
+                        missingPermissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                    }
+                }
+
+                manageGranted
+            } else grantedAll
+        } else grantedAll
+
+        if (finalGrantedAll) {
+            onPermissionsGranted()
+        } else {
+            permissionLauncher.launch(missingPermissions.toTypedArray())
+        }
+    }
+
+    /**
+     * Example: [CAMERA, MANAGE_EXTERNAL_STORAGE] with camera granted and all-files access on R+
+     * gives 1+1 == 2, so true.
+     */
+    fun hasAllPermissions(permissions: Array<out String>): Boolean {
+        var grantedCount = permissions
+            .filter { it != Manifest.permission.MANAGE_EXTERNAL_STORAGE }
+            .count { ContextCompat.checkSelfPermission(applicationContext, it) == PackageManager.PERMISSION_GRANTED }
+
+        // Below R the all-files entry is never counted, so any list containing it returns false. A
+        // duplicated entry is counted once, so that also returns false.
+        if (SDK_INT >= Build.VERSION_CODES.R) {
+            val isManageStorageIncluded = filterStoragePermissions(permissions).isNotEmpty()
+            if (isManageStorageIncluded) {
+                if (Environment.isExternalStorageManager()) {
+                    grantedCount++
+                }
+            }
+        }
+
+        return grantedCount == permissions.size
+    }
+
+    /**
+     * Registered in a field initializer because launchers must be registered before the activity
+     * is started.
+     */
+    val allFilesAccessLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandlers.ALL_FILES_ACCESS
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ForwardingCallback(this as Any, 6) as ActivityResultCallback<Map<String, Boolean>>)
+
+    /**
+     * Binding must exist before setContentView and before initViews or initListeners read it.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = createBinding()
+        setContentView(binding.root)
+
+        // Handle back press on API 33+ (T)
+        if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // On API 33+ back goes through this callback. The onBackPressed override then does
+            // nothing, so handleBackPress runs only once.
+            onBackInvokedDispatcher.registerOnBackInvokedCallback(
+                1000
+            ) {
+                handleBackPress()
+            }
+        }
+
+        initViews()
+        initListeners()
+        Log.e("@@@PPP", "current = ${javaClass.simpleName}")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // No update prompt on these screens or while is_first_run is true. A missing preference
+        // counts as false.
+        if (this is MainActivity
+            || this is SplashActivity
+            || this is LanguageActivity
+            || AppSettings.preferences.getBoolean("is_first_run", false)) return
+
+        // An unparsable or missing config gives null, and nothing is shown.
+        RemoteConfig.getInstance().getString("app_update")
+            .parsePair()?.let { updateData ->
+                if (updateData.updateType == "force") {
+                    // Only a force update with code 18 or more shows the dialog.
+                    if (updateData.code > 17)
+                        UpdateDialogFragment(this).show(supportFragmentManager, "UpdateAppDialog")
+                }
+            }
+    }
+
+    /**
+     * Override this method for custom back press handling
+     */
+    open fun handleBackPress() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    final override fun onBackPressed() {
+        // For API < 33, use deprecated method
+        if (SDK_INT < Build.VERSION_CODES.TIRAMISU) handleBackPress()
+    }
+
+    /**
+     * Runs before onCreate, so the chosen locale applies to every resource this activity loads.
+     */
+    final override fun attachBaseContext(newBase: Context) {
+        if (AppSettings.language != null) {
+            val sysLocale = Locale(AppSettings.language!!)
+            super.attachBaseContext(
+                LocaleWrapper.wrap(newBase, sysLocale)
+            )
+        } else {
+            super.attachBaseContext(newBase)
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.generator.listeners
+
+import android.view.View
+import app.util.function.UnaryFunction
+import com.google.android.material.textfield.TextInputEditText
+import kotlin.jvm.internal.Lambda
+
+class ComSuffixAction(@JvmField val editText: TextInputEditText) : Lambda<Unit>(1), UnaryFunction<View, Unit> {
+    override operator fun invoke(view: View) {
+        var url = editText.text.toString()
+        val ncs = ".com"
+        // Appends ".com" only when missing, so repeated taps never stack suffixes.
+        if (!url.endsWith(ncs)) {
+            url += ncs
+        }
+        editText.setText(url)
+        // Moves the cursor to the end so typing continues after the suffix.
+        editText.setSelection(url.length)
+    }
+}

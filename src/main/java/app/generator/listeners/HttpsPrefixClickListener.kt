@@ -1,0 +1,17 @@
+package app.generator.listeners
+
+import android.view.View
+import com.google.android.material.textfield.TextInputEditText
+import kotlin.jvm.internal.Lambda
+
+class HttpsPrefixClickListener(val editText: TextInputEditText) : Lambda<Unit>(1), (View) -> Unit {
+    override operator fun invoke(v: View) {
+        val current = editText.text.toString()
+        var text: String = current
+        if (current.indexOf("https://") != 0) {
+            text = "https://" + current
+        }
+        editText.setText(text)
+        editText.setSelection(text.length)
+    }
+}

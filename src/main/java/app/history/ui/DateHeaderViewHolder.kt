@@ -1,0 +1,40 @@
+package app.history.ui
+
+import android.text.format.DateUtils
+import app.adapters.HistoryListAdapter
+import com.lordevo.barcodescanner.scannerapp.R
+import com.lordevo.barcodescanner.scannerapp.databinding.ItemHistoryDateHeaderBinding
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+
+/**
+ * Header row that shows a group's date as today, yesterday or a formatted date.
+ */
+class DateHeaderViewHolder(
+    binding: ItemHistoryDateHeaderBinding,
+    clickListener: HistoryListAdapter.OnItemClickListener?
+) : HistoryViewHolder(binding, clickListener) {
+
+    private val binding3: ItemHistoryDateHeaderBinding
+
+    init {
+        binding3 = binding
+    }
+
+    override fun bind(item: Any?, position: Int) {
+        // The item must be a GroupHeaderItem with non-null data, or the !! below throws.
+        val group = item as GroupHeaderItem?
+
+        val formats: DateFormat = SimpleDateFormat("MMM d, yyyy")
+        // Adding one day (86,400,000 ms) tests for yesterday: a time yesterday plus 24 hours falls
+        // today.
+        val header: String = if (DateUtils.isToday(group!!.data!!.date.time)) {
+            context!!.getString(R.string.today)
+        } else if (DateUtils.isToday(group.data!!.date.time + 24 * 60 * 60 * 1000)) {
+            context!!.getString(R.string.yesterday)
+        } else {
+            formats.format(group.data!!.date)
+        }
+        binding3.dateText.text = header
+    }
+}

@@ -1,0 +1,20 @@
+package app.model;
+
+public final class ErrorDetailsEncoder implements encoding.ObjectEncoder {
+    public static final ErrorDetailsEncoder INSTANCE = new ErrorDetailsEncoder();
+
+    static {
+        // Field properties for proto tags 1 to 3
+        Class<ProtoTag> tag1Type = ProtoTag.class;
+        Class<ProtoTag> tag2Type = ProtoTag.class;
+        // ProtoTagValue(1) sits at the center, withTag 2 wraps it, and withTag 3 wraps that.
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtoTagValue(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        ErrorDetails details = (ErrorDetails) value;
+        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.model;
+
+/**
+ * Encoder bound to FourFieldMessageB. The static block declares field tags 1 through 4, nested
+ * with tag 1 innermost.
+ */
+public final class FourFieldEncoderConfigB implements e9.c_2 {
+    public static final FourFieldEncoderConfigB INSTANCE = new FourFieldEncoderConfigB();
+
+    static {
+        g0.h_2.b(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, new ProtobufTagAnnotation(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        FourFieldMessageB message = (FourFieldMessageB) obj;
+        e9.d_2 context = (e9.d_2) obj2;
+        throw null;
+    }
+}

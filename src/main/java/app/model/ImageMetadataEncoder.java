@@ -1,0 +1,20 @@
+package app.model;
+
+public final class ImageMetadataEncoder implements encoding.ObjectEncoder {
+    public static final ImageMetadataEncoder INSTANCE = new ImageMetadataEncoder();
+
+    static {
+        // Field properties for proto tags 1 to 3
+        Class<ProtoTag> tag1Type = ProtoTag.class;
+        Class<ProtoTag> tag2Type = ProtoTag.class;
+        // Three levels: tag 1 innermost, wrapped by withTag 2, then by withTag 3.
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtoTagValue(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        ImageMetadata metadata = (ImageMetadata) value;
+        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        throw null;
+    }
+}

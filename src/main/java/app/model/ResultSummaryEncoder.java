@@ -1,0 +1,20 @@
+package app.model;
+
+public final class ResultSummaryEncoder implements encoding.ObjectEncoder {
+    public static final ResultSummaryEncoder INSTANCE = new ResultSummaryEncoder();
+
+    static {
+        // Field properties for proto tags 1 to 2
+        Class<ProtoTag> tag1Type = ProtoTag.class;
+        // There are two levels: the inner map holds ProtoTagValue(1), and withTag adds tag 2
+        // around it.
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtoTagValue(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        ResultSummary summary = (ResultSummary) value;
+        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.model;
+
+/**
+ * Encoder for SessionEvent values. The static block builds its field properties for proto tags 1
+ * to 7.
+ */
+public final class SessionEventEncoder implements encoding.ObjectEncoder {
+    public static final SessionEventEncoder INSTANCE = new SessionEventEncoder();
+
+    static {
+        // Field properties for proto tags 1 to 7
+        Class<ProtoTag> tag1Type = ProtoTag.class;
+        Class<ProtoTag> tag2Type = ProtoTag.class;
+        Class<ProtoTag> tag3Type = ProtoTag.class;
+        Class<ProtoTag> tag4Type = ProtoTag.class;
+        Class<ProtoTag> tag5Type = ProtoTag.class;
+        Class<ProtoTag> tag6Type = ProtoTag.class;
+        // The maps are built from the inside out. The innermost map holds ProtoTagValue(1), and
+        // each enclosing withTag call adds the next number, up to 7.
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class,
+                ProtoTags.withTag(ComponentRegistry.mapOf(tag6Type,
+                ProtoTags.withTag(ComponentRegistry.mapOf(tag5Type,
+                ProtoTags.withTag(ComponentRegistry.mapOf(tag4Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag3Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtoTagValue(1)), 2)), 3)), 4)), 5)),
+                6)), 7)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // A value or context of any other type fails here with ClassCastException.
+        SessionEvent event = (SessionEvent) value;
+        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        throw null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.model;
+
+/**
+ * Encoder bound to SevenFieldMessageB. The static block declares field tags 1 through 7, nested
+ * with tag 1 innermost.
+ */
+public final class SevenFieldEncoderConfigB implements e9.c_2 {
+    public static final SevenFieldEncoderConfigB INSTANCE = new SevenFieldEncoderConfigB();
+
+    static {
+        // Tags must stay numbered 1 to 7 in this nesting to match the message fields.
+        g0.h_2.b(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        SevenFieldMessageB message = (SevenFieldMessageB) obj;
+        e9.d_2 context = (e9.d_2) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.model;
+
+/**
+ * Encoder for StatusInfo. Its field properties are one map holding tag 1, with no nesting.
+ */
+public final class StatusInfoEncoder implements encoding.ObjectEncoder {
+    public static final StatusInfoEncoder INSTANCE = new StatusInfoEncoder();
+
+    static {
+        // Field properties for proto tag 1
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class, new ProtoTagValue(1)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        StatusInfo info = (StatusInfo) value;
+        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.model;
+
+/**
+ * Encoder bound to ThreeFieldMessageA. The static block declares field tags 1 through 3, with tag
+ * 1 innermost.
+ */
+public final class ThreeFieldEncoderConfigA implements e9.c_2 {
+    public static final ThreeFieldEncoderConfigA INSTANCE = new ThreeFieldEncoderConfigA();
+
+    static {
+        g0.h_2.b(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, new ProtobufTagAnnotation(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        ThreeFieldMessageA message = (ThreeFieldMessageA) obj;
+        e9.d_2 context = (e9.d_2) obj2;
+        throw null;
+    }
+}

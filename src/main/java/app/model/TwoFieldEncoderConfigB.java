@@ -1,0 +1,19 @@
+package app.model;
+
+/**
+ * Encoder bound to TwoFieldMessageB. It declares field tags 1 and 2, with tag 1 innermost.
+ */
+public final class TwoFieldEncoderConfigB implements e9.c_2 {
+    public static final TwoFieldEncoderConfigB INSTANCE = new TwoFieldEncoderConfigB();
+
+    static {
+        g0.h_2.b(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, new ProtobufTagAnnotation(1)), 2)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        TwoFieldMessageB message = (TwoFieldMessageB) obj;
+        e9.d_2 context = (e9.d_2) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.open.ad
+
+import ads.AdLoadListener
+import ads.appopen.AppOpenAdManager
+import android.content.Context
+
+// Tries each loader in turn and stops at the first one that reports success.
+suspend fun loadAdInAlternative(
+    pool: AppOpenAdManager,
+    context: Context,
+    timeoutMs: Long,
+    mode: Int,
+    listener: AdLoadListener
+) {
+    for (loader in pool.loaders) {
+        // Each load suspends until it returns, so loaders are tried one at a time in list order.
+        if (loader.load(context, timeoutMs, mode, listener)) break
+    }
+}

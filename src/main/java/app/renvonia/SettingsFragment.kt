@@ -1,0 +1,124 @@
+package app.renvonia
+
+import android.content.Intent
+import android.view.Menu
+import android.view.MenuInflater
+import androidx.viewbinding.ViewBinding
+import app.base.BaseBindingFragment
+import app.databinding.FragmentSettingBinding
+import app.searchengine.SearchEngineDialogFragment
+import app.settings.AppSettings
+import app.util.clicks
+import com.lordevo.barcodescanner.scannerapp.R
+import com.lordevo.barcodescanner.scannerapp.ui.language.LanguageActivity
+import com.lordevo.barcodescanner.scannerapp.ui.web_view.WebViewActivity
+import feedback.RatingDialog
+
+/**
+ * Settings screen: checkboxes mirror AppSettings flags, and rows open the privacy page, share
+ * sheet, rating dialog, language screen and search engine dialog.
+ */
+class SettingsFragment : BaseBindingFragment() {
+
+    /**
+     * Inflated with no parent and not attached; every use of binding in this class casts it to
+     * FragmentSettingBinding.
+     */
+    override fun createBinding(): ViewBinding {
+        return FragmentSettingBinding.bind(layoutInflater.inflate(R.layout.fragment_setting, null, false))
+    }
+
+    /**
+     * Loads stored values into four checkboxes; their change listeners are attached in
+     * initListeners.
+     */
+    override fun setupObservers() {
+        setHasOptionsMenu(true)
+        (binding as FragmentSettingBinding).cbHistory.isChecked = AppSettings.isSaveHistoryEnabled
+        (binding as FragmentSettingBinding).cbAutoCopy.isChecked = AppSettings.isAutoCopyClipboard
+        (binding as FragmentSettingBinding).cbAutoOpenLink.isChecked = AppSettings.isAutoOpenLink
+        (binding as FragmentSettingBinding).cbUsingAppBrowser.isChecked = AppSettings.isUsingAppBrowser
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+    }
+
+    /**
+     * Beep and vibrate get their stored value before their listener is set, so loading it does not
+     * trigger the listener. The search engine label is capitalised, e.g. "google" shows as
+     * "Google"; an empty value stays empty.
+     */
+    override fun initListeners() {
+        (binding as FragmentSettingBinding).privacyPolicy.clicks {
+            startActivity(context?.let {
+                WebViewActivity.getIntent(
+                    it,
+                    getString(R.string.text_privacy_policy),
+                    "https://privacy.example/policy"
+                )
+            })
+        }
+
+        (binding as FragmentSettingBinding).share.clicks {
+            context?.apply {
+                // Plain-text share: the subject holds the app description and the body the store
+                // link.
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                val description = getString(R.string.description_to_share_app)
+                val appStoreUrl =
+                    "http://play.google.com/store/apps/details?id=com.lordevo.barcodescanner.scannerapp"
+
+                shareIntent.apply {
+                    type = "text/plain"
+                    putExtra(Intent.EXTRA_SUBJECT, description)
+                    putExtra(Intent.EXTRA_TEXT, appStoreUrl)
+                }
+                startActivity(Intent.createChooser(shareIntent, ""))
+            }
+        }
+
+        (binding as FragmentSettingBinding).rateUs.clicks {
+            val ratingUsDialog = RatingDialog()
+            ratingUsDialog.show(parentFragmentManager, "RatingUsDialog")
+        }
+
+        (binding as FragmentSettingBinding).language.clicks {
+            startActivity(context?.let {
+                Intent(it, LanguageActivity::class.java).putExtra("show_back", true)
+            })
+        }
+
+        (binding as FragmentSettingBinding).cbHistory.setOnCheckedChangeListener(HistoryCheckedChangeListener)
+        (binding as FragmentSettingBinding).cbAutoCopy.setOnCheckedChangeListener(AutoCopyCheckedChangeListener)
+        (binding as FragmentSettingBinding).cbAutoOpenLink.setOnCheckedChangeListener(OpenLinkCheckedChangeListener)
+        (binding as FragmentSettingBinding).cbUsingAppBrowser.setOnCheckedChangeListener(UsingAppBrowserCheckedChangeListener)
+
+
+        (binding as FragmentSettingBinding).cbBeep.isChecked = AppSettings.isRingingEnabled
+        (binding as FragmentSettingBinding).cbBeep.setOnCheckedChangeListener(BeepCheckedChangeListener)
+
+        (binding as FragmentSettingBinding).cbVibrate.isChecked = AppSettings.isVibrateEnabled
+        (binding as FragmentSettingBinding).cbVibrate.setOnCheckedChangeListener(VibrateCheckedChangeListener)
+
+        (binding as FragmentSettingBinding).btnSearchEngineValue.text =
+            AppSettings.searchEngine.replaceFirstChar(Char::uppercaseChar)
+
+        (binding as FragmentSettingBinding).btnSearchEngine.clicks {
+            // Both search engine buttons open the same dialog; this one reports the choice to
+            // SearchEngineSelectListener, the value button to SearchEngineValueUpdater.
+            val dialog =
+                SearchEngineDialogFragment(SearchEngineSelectListener(this))
+            dialog.show(parentFragmentManager, "SearchEngineDialog")
+        }
+        (binding as FragmentSettingBinding).btnSearchEngineValue.clicks {
+            val dialog = SearchEngineDialogFragment(SearchEngineValueUpdater(this))
+            dialog.show(parentFragmentManager, "SearchEngineDialog")
+        }
+
+    }
+
+    companion object {
+        const val defaultIndex = 0
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.update
+
+import android.app.Activity
+import android.content.DialogInterface
+import androidx.viewbinding.ViewBinding
+import app.renvonia.util.openStoreListing
+import app.renvonia.util.parsePair
+import app.base.BaseBindingDialogFragment
+import com.lordevo.barcodescanner.scannerapp.databinding.DialogUpdateBinding
+import remoteconfig.RemoteConfig
+import ui.setClickAction
+import kotlin.system.exitProcess
+
+class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialogFragment() {
+    lateinit var config: UpdateConfig
+    override fun createBinding(): ViewBinding {
+        return DialogUpdateBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * config stays uninitialized when initViews returned early, so the check avoids
+     * UninitializedPropertyAccessException. A forced update exits the process on dismiss.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        if (::config.isInitialized && config.updateType == "force") exitProcess(-1)
+        super.onDismiss(dialog)
+    }
+
+    override fun initViews() {
+        // If the remote value is missing or unparsable, no click handlers are attached.
+        val configUpdate = RemoteConfig.getInstance().getString("app_update").parsePair() ?: return
+        config = configUpdate
+        (binding as DialogUpdateBinding).updateCancel.setClickAction {
+            if (context != null) {
+                if (config.updateType == "force") {
+                    // A forced update closes every activity in the task instead of merely
+                    // dismissing the dialog.
+                    activity.finishAffinity()
+                } else dismissDialog(false, false)
+            }
+            dismissDialog(false, false)
+        }
+        (binding as DialogUpdateBinding).updateOk.setClickAction {
+            context?.openStoreListing()
+        }
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.lordevo.barcodescanner.scannerapp
+
+import android.app.Application
+import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.edit
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.fenvano.ads.openapp.AppOpenManager
+import com.google.android.gms.ads.AdActivity
+import com.lordevo.barcodescanner.scannerapp.ui.language.LanguageActivity
+import com.lordevo.barcodescanner.scannerapp.ui.splash.SplashActivity
+import appopen.AppOpenAd
+import ads.appopen.AppOpenAdManager
+import analytics.AnalyticsProvider
+import config.RemoteConfigListener
+import app.settings.AppSettings
+import setup.SdkInitializer
+import app.renvonia.util.AppUtils
+import app.ads2.InterstitialAfterScanManager
+import prefs.ConsentPrefs
+import java.lang.ref.WeakReference
+
+class QRCodeScanner : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        AppSettings.preferences = getSharedPreferences("QrCodeScanner", MODE_PRIVATE)
+        ConsentPrefs.preferences = getSharedPreferences("FenvanoApp", MODE_PRIVATE)
+
+        // Defaults to light mode when the key is absent.
+        val isDarkMode = AppSettings.preferences.getBoolean("is_dark_mode", false)
+
+        // Writes the value back so the key exists from first launch on.
+        AppSettings.preferences.edit {
+            putBoolean("is_dark_mode", isDarkMode)
+        }
+
+        // Set before any activity is created so the first screen opens in the chosen mode.
+        AppCompatDelegate.setDefaultNightMode(
+            if (isDarkMode)
+                AppCompatDelegate.MODE_NIGHT_YES
+            else
+                AppCompatDelegate.MODE_NIGHT_NO
+        )
+
+        SdkInitializer.initialize(this)
+
+        AppUtils.analytics = AnalyticsProvider.getAnalytics()
+        AppUtils.crashReporter = AppSettings.getCrashlytics()
+        AppUtils.analytics?.apply {
+            setUserProperty("environment", "Production")
+        }
+
+        // Any exception here is only printed; startup goes on without remote config.
+        try {
+            val firebaseRemoteConfigWithInitParam = u9.b_2.c()
+            val settingsBuilder = u9.c_2.a_2()
+            settingsBuilder.a = 21600L
+            val configSettings = u9.c_2(settingsBuilder)
+            firebaseRemoteConfigWithInitParam.f()
+            t6.j_2.c(
+                firebaseRemoteConfigWithInitParam.c,
+                u9.a_2(firebaseRemoteConfigWithInitParam, configSettings)
+            )
+            Log.i("@@@SplashActivity-RC", "start fetchAndActivate")
+            firebaseRemoteConfigWithInitParam.a().c(RemoteConfigListener(this))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        InterstitialAfterScanManager.adUnitId = "ca-app-pub-0000000000000000/0000000000"
+        AppOpenManager.apply {
+            val enabledOpenAppOfSplash =
+                AppSettings.preferences.getBoolean("open_app_ads", true)
+            // The ad is never shown over these screens, including the ad activity itself.
+            excludedActivities.addAll(listOf(SplashActivity::class.java, LanguageActivity::class.java))
+            excludedActivities.add(AdActivity::class.java)
+            adPool = AppOpenAdManager(
+                adPool = arrayOf(
+                    AppOpenAd()
+                ),
+                enabled = enabledOpenAppOfSplash
+            )
+        }
+        // Registered after adPool is set, so the first ON_START already sees the pool.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenManager)
+        registerActivityLifecycleCallbacks(AppOpenManager)
+
+        instance = WeakReference(this)
+    }
+
+    companion object {
+        var instance: WeakReference<QRCodeScanner>? = null
+    }
+}

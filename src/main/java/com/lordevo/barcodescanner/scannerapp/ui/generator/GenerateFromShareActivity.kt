@@ -1,0 +1,41 @@
+package com.lordevo.barcodescanner.scannerapp.ui.generator
+
+import android.content.Intent
+import androidx.viewbinding.ViewBinding
+import app.base.BaseBindingActivity
+import common.ViewClickUtils
+import databinding.GeneratorBinding
+import app.renvonia.util.QrContentBuilder
+import util.encodeQrCode
+import util.isEmailAddress
+import util.shareBitmap
+
+class GenerateFromShareActivity : BaseBindingActivity() {
+    override fun getAppBinding(): ViewBinding {
+        return GeneratorBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+        // Only plain-text shares are handled; any other intent leaves the inflated views
+        // unchanged.
+        if (intent?.action == Intent.ACTION_SEND && intent.type == "text/plain") {
+            val intentValue = intent.getStringExtra(Intent.EXTRA_TEXT)
+            if (intentValue != null) {
+                // An email address goes to QrContentBuilder.buildEmail, and the QR views are left
+                // unset.
+                if (intentValue.isEmailAddress()) {
+                    QrContentBuilder.buildEmail(intentValue)
+                } else {
+                    var bitmap = intentValue.encodeQrCode()
+
+                    (binding as GeneratorBinding).qrImage.setImageBitmap(bitmap)
+                    ViewClickUtils.setClickListener((binding as GeneratorBinding).shareBtn) {
+                        // encodeQrCode may return null, and then a tap on share does nothing.
+                        bitmap?.let { shareBitmap(this, it) }
+                    }
+                    (binding as GeneratorBinding).contentText.text = intentValue
+                }
+            }
+        }
+    }
+}

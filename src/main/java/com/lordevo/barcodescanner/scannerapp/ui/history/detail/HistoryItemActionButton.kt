@@ -1,0 +1,167 @@
+package com.lordevo.barcodescanner.scannerapp.ui.history.detail
+
+import android.os.Build
+import android.view.View
+import androidx.core.content.edit
+import androidx.core.view.isGone
+import androidx.lifecycle.ViewModelProvider
+import actions.AddContactListener
+import actions.AddEventListener
+import actions.ConnectListener
+import actions.CopyListener
+import actions.OpenLinkListener
+import actions.OpenMapListener
+import actions.PhoneCallListener
+import actions.SearchListener
+import actions.SendEmailListener
+import actions.ShareListener
+import actions.SmsSendListener
+import app.base.BaseBindingFragment
+import databinding.ItemHistoryActionBtnBinding
+import extensions.clicks
+import feedback.RatingDialog
+import model.ScanResult
+import app.settings.AppSettings
+import app.renvonia.viewmodel.QrCodeViewModel
+
+class HistoryItemActionButton : BaseBindingFragment<ItemHistoryActionBtnBinding, QrCodeViewModel>() {
+
+    /**
+     * Filled from the activity intent's "data" extra in setupObservers.
+     */
+    var scanResult: ScanResult? = null
+
+    // While set, the rating dialog is shown once on resume if this is still the first scan.
+    var firstScanPending: Boolean = false
+
+    /* ---------------------------------------------------------------------
+     * Lifecycle
+     * ------------------------------------------------------------------- */
+
+    override fun onResume() {
+        super.onResume()
+
+
+        // A missing key reads as true, so the first run with no stored value counts as the first
+        // scan.
+        val isFirstScan = AppSettings.preferences.getBoolean("is_first_scan", true)
+        if (isFirstScan && firstScanPending) {
+            // The flag is stored as false and the pending marker cleared before the dialog is
+            // shown, so later resumes never show it again.
+            AppSettings.preferences.edit {
+                putBoolean("is_first_scan", false)
+            }
+            firstScanPending = false
+
+            RatingDialog().show(childFragmentManager, "RatingUsDialog")
+        }
+    }
+
+    override fun createBinding(): ItemHistoryActionBtnBinding =
+        ItemHistoryActionBtnBinding.inflate(layoutInflater)
+
+    override fun setupObservers() {
+        // API 33 and up use the typed getParcelableExtra; older releases use the untyped one. The
+        // cast throws if the host isn't HistoryItemDetailActivity.
+        scanResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            (requireActivity() as HistoryItemDetailActivity).intent?.getParcelableExtra("data", ScanResult::class.java)
+        } else (requireActivity() as HistoryItemDetailActivity).intent?.getParcelableExtra("data")
+
+        // The view model is scoped to this fragment, not to the activity.
+        viewModel = ViewModelProvider(this)[QrCodeViewModel::class.java]
+
+
+        binding.apply {
+            shareBtn.visibility = View.VISIBLE
+            copyBtn.visibility = View.VISIBLE
+
+            // A null or unrecognised type leaves only share and copy enabled by this code.
+            val currentTab = scanResult?.type
+
+            currentTab?.let {
+                when (it) {
+                    "text" -> binding.searchBtn.visibility = View.VISIBLE
+                    "product" -> binding.searchBtn.visibility = View.VISIBLE
+                    "url" -> binding.openLinkBtn.visibility = View.VISIBLE
+                    "phone" -> binding.phoneCallBtn.visibility = View.VISIBLE
+                    "sms" -> binding.smsSendBtn.visibility = View.VISIBLE
+                    "wifi" -> binding.connectBtn.visibility = View.VISIBLE
+                    "email" -> binding.sendEmailBtn.visibility = View.VISIBLE
+                    "event" -> binding.addEventBtn.visibility = View.VISIBLE
+                    "contact" -> binding.addContactBtn.visibility = View.VISIBLE
+                    "geo" -> binding.openMapBtn.visibility = View.VISIBLE
+                    else -> {}
+                }
+            }
+        }
+
+        // With no scan result, no listeners are attached, and copy and share stay visible without
+        // handlers.
+        scanResult?.also { mScanResult ->
+
+            binding.apply {
+                // A listener is attached only to a button that isn't GONE. Copy and share were
+                // made visible above, so they always get one; other buttons depend on which type
+                // branch ran.
+                if (!copyBtn.isGone) {
+                    copyBtn.clicks(CopyListener(mScanResult, this@HistoryItemActionButton))
+                }
+
+                if (!searchBtn.isGone) {
+                    searchBtn.clicks(SearchListener(this@HistoryItemActionButton, mScanResult))
+                }
+
+                if (!connectBtn.isGone) {
+                    connectBtn.clicks(ConnectListener(this@HistoryItemActionButton))
+                }
+
+                if (!shareBtn.isGone) {
+                    shareBtn.clicks(ShareListener(mScanResult, this@HistoryItemActionButton))
+                }
+
+                if (!addContactBtn.isGone) {
+                    addContactBtn.clicks(
+                        AddContactListener(mScanResult, this@HistoryItemActionButton)
+                    )
+                }
+
+                if (!sendEmailBtn.isGone) {
+                    sendEmailBtn.clicks(SendEmailListener(this@HistoryItemActionButton, mScanResult))
+                }
+
+                if (!addEventBtn.isGone) {
+                    addEventBtn.clicks(AddEventListener(this@HistoryItemActionButton, mScanResult))
+                }
+
+                if (!openMapBtn.isGone) {
+                    openMapBtn.clicks(OpenMapListener(mScanResult, this@HistoryItemActionButton))
+                }
+
+                if (!phoneCallBtn.isGone) {
+                    phoneCallBtn.clicks(PhoneCallListener(this@HistoryItemActionButton, mScanResult))
+                }
+
+                if (!smsSendBtn.isGone) {
+                    smsSendBtn.clicks(SmsSendListener(this@HistoryItemActionButton, mScanResult))
+                }
+
+                if (!openLinkBtn.isGone) {
+                    openLinkBtn.clicks(OpenLinkListener(this@HistoryItemActionButton, mScanResult))
+                }
+
+            }
+        }
+    }
+
+    /* ---------------------------------------------------------------------
+     * Search engine URLs
+     * ------------------------------------------------------------------- */
+    val searchEngines = mapOf(
+        "google" to "https://www.google.com/search?q=",
+        "bing" to "https://www.bing.com/search?q=",
+        "baidu" to "https://www.baidu.com/s?wd=",
+        "yahoo" to "https://search.yahoo.com/search?p=",
+        "yandex" to "https://yandex.com/search/?text=",
+        "ask" to "https://www.ask.com/web?q="
+    )
+}

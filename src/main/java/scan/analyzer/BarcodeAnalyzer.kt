@@ -1,0 +1,680 @@
+package scan.analyzer
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.YuvImage
+import android.media.AudioManager
+import android.media.ToneGenerator
+import android.net.Uri
+import android.util.Log
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.d_2
+import androidx.lifecycle.LifecycleOwner
+import barcode.DetectedBarcode
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
+import com.lordevo.barcodescanner.scannerapp.ui.history.detail.HistoryItemDetailActivity
+import compat.ContextHelper
+import dates.DateUtils
+import exif.ExifReader
+import imaging.ImageProxyImpl
+import model.ScanResult
+import scanning.ScannerFactory
+import app.settings.AppSettings
+import strings.StringUtils
+import tasks.TaskThreads
+import app.renvonia.CameraFragment
+import util.Analytics
+import util.vibrate
+import app.renvonia.viewmodel.QrCodeViewModel
+import vision.ImageInput
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.random.Random
+
+/**
+ * Camera analyzer that converts each frame to a bitmap, cuts out the scan window, runs barcode
+ * detection on it and opens the detail screen for a new result.
+ */
+class BarcodeAnalyzer(
+    val owner: LifecycleOwner,
+    private val activity: Activity,
+    private val scope: QrCodeViewModel,
+    private val listener: CameraFragment?
+) : ImageAnalysis.Analyzer {
+
+    /**
+     * Raw values handled since the last clear; emptied whenever a processed frame is released.
+     */
+    private val seenValues = HashSet<String>()
+
+    override fun analyze(image: ImageProxy) {
+        val mediaImage = image as ImageProxyImpl
+
+        val width: Int = mediaImage.cropRect().width()
+        val height: Int = mediaImage.cropRect().height()
+        val numPixels: Int = width * height
+        // YUV_420_888 counts 12 bits per pixel, so the buffer holds 1.5 bytes per cropped pixel. A
+        // 640x480 crop gives 307200 luma bytes plus 153600 chroma bytes, 460800 in all.
+        val imageBytes = ByteArray(numPixels * ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888) / 8)
+
+        val proxy = image as d_2
+
+        proxy.d()
+
+        val crop = mediaImage.cropRect()
+        val planes = proxy.j()
+        var channelOffset = 0
+        var outputStride = 0
+        for (planeIndex in planes.indices) {
+            when (planeIndex) {
+                0 -> {
+                    channelOffset = 0
+                    outputStride = 1
+                }
+                1 -> {
+                    // NV21 stores chroma after the luma block as interleaved V,U pairs, so this
+                    // plane goes to the odd slots starting one past numPixels, and plane 2 fills
+                    // the even slots. Swapping the two offsets would swap the colour channels.
+                    channelOffset = numPixels + 1
+                    outputStride = 2
+                }
+                2 -> {
+                    // Even slots after the luma block, starting at numPixels, with a step of 2.
+                    channelOffset = numPixels
+                    outputStride = 2
+                }
+                else -> continue
+            }
+
+            val buffer = planes[planeIndex].a()
+            val rowStride = planes[planeIndex].c()
+            val pixelStride = planes[planeIndex].b()
+            val planeCrop = if (planeIndex == 0) {
+                crop
+            } else {
+                // Chroma planes are subsampled by 2 in both directions, so the crop is halved:
+                // (10, 20, 650, 500) becomes (5, 10, 325, 250).
+                Rect(
+                    crop.left / 2,
+                    crop.top / 2,
+                    crop.right / 2,
+                    crop.bottom / 2
+                )
+            }
+
+            val rowWidth = planeCrop.width()
+            val rowHeight = planeCrop.height()
+            val rowBuffer = ByteArray(planes[planeIndex].c())
+            // A tightly packed luma row is copied straight into place without the per-pixel loop.
+            val rowLength = if (pixelStride == 1 && outputStride == 1) {
+                rowWidth
+            } else {
+                // Take into account that the stride may include data from pixels other than this
+                // particular plane and row, and that could be between pixels and not after every
+                // pixel:
+                //
+                //   |---- Pixel stride ----|                    Row ends here --> |
+                //  | Pixel 1 | Other Data | Pixel 2 | Other Data | ... | Pixel N |
+                //
+                // We need to get (N-1) * (pixel stride bytes) per row + 1 byte for the last pixel
+                (rowWidth - 1) * pixelStride + 1
+            }
+
+            for (row in 0 until rowHeight) {
+                // Seeking to each row separately skips the padding past each row's end, since
+                // rowStride can exceed the row's byte length.
+                buffer.position(
+                    (row + planeCrop.top) * rowStride + planeCrop.left * pixelStride
+                )
+                if (pixelStride == 1 && outputStride == 1) {
+                    buffer.get(imageBytes, channelOffset, rowLength)
+                    channelOffset += rowLength
+                } else {
+                    // With rowWidth 320 and pixelStride 2, this reads 639 bytes and keeps every
+                    // second one.
+                    buffer.get(rowBuffer, 0, rowLength)
+                    for (col in 0 until rowWidth) {
+                        imageBytes[channelOffset] = rowBuffer[col * pixelStride]
+                        channelOffset += outputStride
+                    }
+                }
+            }
+        }
+
+
+        val yuv = YuvImage(imageBytes, ImageFormat.NV21, mediaImage.imageWidth, mediaImage.imageHeight, null)
+        var outBitmap: Bitmap? = null
+
+        val out = ByteArrayOutputStream()
+        val success: Boolean = yuv.compressToJpeg(
+            Rect(0, 0, yuv.width, yuv.height),
+            100,
+            out
+        )
+        if (success) {
+            val imageBytes = out.toByteArray()
+            outBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
+        }
+
+        if (outBitmap != null) {
+            val matrix = Matrix()
+            // Rotating by rotationDegrees turns the frame upright, so the scan window below is
+            // measured in display orientation.
+            matrix.postRotate(mediaImage.imageInfo.rotationDegrees.toFloat())
+
+            val rotatedBitmap =
+                Bitmap.createBitmap(outBitmap, 0, 0, outBitmap.width, outBitmap.height, matrix, true)
+            outBitmap.recycle()
+
+            val width = rotatedBitmap.width
+            val height = rotatedBitmap.height
+
+            // Square scan window, 65% of the shorter side, shifted 150px above the centre
+            val size = (min(width, height) * 0.65).toFloat()
+            val x = (width - size) / 2.0f
+            val y = (height - size) / 2.0f - 150
+
+            // For a rotated 1080x1920 frame: size 702, x 189, y 609 - 150 = 459, giving Rect(189,
+            // 459, 891, 1161). The window must lie inside the bitmap, because createBitmap rejects
+            // regions outside it.
+            val rect =
+                Rect(x.toInt(), y.toInt(), x.plus(size).toInt(), y.plus(size).toInt())
+
+            val croppedBitmap = Bitmap.createBitmap(
+                rotatedBitmap,
+                rect.left,
+                rect.top,
+                rect.right-rect.left,
+                rect.bottom-rect.top
+            )
+
+            val inputImage = ImageInput.fromBitmap(croppedBitmap)
+
+            // The frame is not closed here. processBarcodes or the failure listener closes it, and
+            // CameraX delivers no further frame to this analyzer until then.
+            val task = (ScannerFactory.getScanner() as BarcodeScannerImpl).b(inputImage)
+            task.addOnSuccessListener(TaskThreads.main) { barcodes ->
+                processBarcodes(barcodes, croppedBitmap, image)
+            }
+            task.addOnFailureListener { image.close() }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun loadBitmap(
+        context: Context,
+        imageUri: Uri
+    ): Bitmap? {
+        var input: InputStream? = null
+        var secondInput: InputStream? = null
+        try {
+            input = context.contentResolver.openInputStream(imageUri)
+            val optionsForImageDimensions = BitmapFactory.Options()
+            optionsForImageDimensions.inJustDecodeBounds = true
+            BitmapFactory.decodeStream(input, null, optionsForImageDimensions)
+            // Integer division by 1024: a 4000x3000 image gives 3, which the decoder rounds down
+            // to 2, decoding at 2000x1500. Anything under 1024 on both sides gives 0, which is
+            // treated as 1.
+            val sampleSizeMultiplier = max(
+                optionsForImageDimensions.outWidth / 1024,
+                optionsForImageDimensions.outHeight / 1024
+            )
+            val bitmapOptions = BitmapFactory.Options()
+            bitmapOptions.inSampleSize = sampleSizeMultiplier
+            // A second stream is opened because the bounds pass above has already consumed the
+            // first.
+            secondInput = context.contentResolver.openInputStream(imageUri)
+            val inputImage = BitmapFactory.decodeStream(secondInput, null, bitmapOptions)
+            return applyExifRotation(context.contentResolver, imageUri, inputImage)
+        } finally {
+            input?.close()
+            secondInput?.close()
+        }
+    }
+
+    fun applyExifRotation(
+        contentResolver: ContentResolver,
+        uri: Uri,
+        inputImage: Bitmap?
+    ): Bitmap? {
+        var rotationMatrix: Matrix? = null
+        val tag: Int
+        // EXIF is read only from content and file URIs; any other scheme keeps the image as it is.
+        if (ContentResolver.SCHEME_CONTENT == uri.scheme || ContentResolver.SCHEME_FILE == uri.scheme) {
+            var exif: ExifReader?
+            try {
+                // separate stream, only used to read the EXIF attributes
+                val stream = contentResolver.openInputStream(uri)
+                exif = ExifReader(stream!!)
+            } catch (e: IOException) {
+                Log.e(
+                    "getExifOrientationTag",
+                    "Failed to open file to read rotation meta data: \$imageUri",
+                    e
+                )
+                exif = null
+            }
+            // 1 is passed as the default value, and a file that could not be opened gives 0.
+            // Neither value matches a case below, so the bitmap is left untouched.
+            tag = exif?.getAttributeInt("Orientation", 1) ?: 0
+        } else {
+            tag = 0
+        }
+        when (tag) {
+            2, 5 -> {
+                rotationMatrix = Matrix()
+                rotationMatrix.setScale(-1f, 1f)
+            }
+
+            3 -> {
+                rotationMatrix = Matrix()
+                rotationMatrix.setRotate(180f)
+            }
+
+            4 -> {
+                rotationMatrix = Matrix()
+                rotationMatrix.setScale(1f, -1f)
+            }
+
+            6 -> {
+                rotationMatrix = Matrix()
+                rotationMatrix.setRotate(90f)
+            }
+
+            7 -> {
+                rotationMatrix = Matrix()
+                rotationMatrix.setRotate(-90f)
+                rotationMatrix.setScale(-1f, 1f)
+            }
+
+            8 -> {
+                rotationMatrix = Matrix()
+                rotationMatrix.setRotate(-90f)
+            }
+
+            else -> {}
+        }
+        // With no transform, the input is returned as is, including null; otherwise inputImage
+        // must be non-null.
+        return if (rotationMatrix != null) {
+            Bitmap.createBitmap(
+                inputImage!!, 0, 0, inputImage.width, inputImage.height, rotationMatrix, true
+            )
+        } else inputImage
+    }
+
+    fun processBarcodes(barcodes: List<DetectedBarcode>, bitmap: Bitmap?, image: ImageProxy?) {
+        val barcodeList = ArrayList<DetectedBarcode>()
+        for (barcode in barcodes) {
+            val rawValue = barcode.source.rawValue()
+            // Values already seen since the last clear are dropped, as are barcodes without a raw
+            // value, so a code still in view is not reported twice.
+            if (rawValue != null && !seenValues.contains(rawValue)) {
+                seenValues.add(rawValue)
+                barcodeList.add(barcode)
+            }
+        }
+
+        // Nothing new in this frame: release it, forget the seen values and restart analysis.
+        if (barcodeList.isEmpty()) {
+            image?.close()
+            seenValues.clear()
+            listener?.startAnalysis()
+            return
+        }
+
+        val barcodeResult = ArrayList<ScanResult>()
+        val thumbnails = ArrayList<Rect>()
+        for (barcode in barcodeList) {
+            // Only barcodes with a non-null rawValue were added to barcodeList.
+            val data = barcode.source.rawValue()!!
+            when (barcode.source.valueType()) {
+                // contact info
+                1 -> {
+                    barcodeResult.add(
+                        ScanResult(
+                            content = data,
+                            scanType = "contact",
+                            format = barcode.contactInfo()?.name?.formattedName!!,
+                            namePrefix = barcode.contactInfo()?.name?.prefix ?: "",
+                            firstName = barcode.contactInfo()?.name?.first ?: "",
+                            namePronunciation = barcode.contactInfo()?.name?.pronunciation ?: "",
+                            phone = barcode.contactInfo()?.phones?.joinToString(", ") { it.number },
+                            address = barcode.contactInfo()?.addresses?.joinToString(" | ") { it.toString() },
+                            email = barcode.contactInfo()?.emails?.joinToString(", ") { it.address },
+                            website = barcode.contactInfo()?.urls?.joinToString(", "),
+                            jobTitle = barcode.contactInfo()?.title,
+                            company = barcode.contactInfo()?.organization
+                        )
+                    )
+                }
+
+                // email
+                2 -> {
+                    barcodeResult.add(
+                        ScanResult(
+                            content = data,
+                            scanType = "email",
+                            format = barcode.email()?.address!!,
+                            message = barcode.email()?.body,
+                            subject = barcode.email()?.subject,
+                            email = barcode.email()?.address
+                        )
+                    )
+                }
+
+                // phone
+                4 -> {
+                    barcodeResult.add(
+                        ScanResult(
+                            content = data,
+                            scanType = "phone",
+                            format = barcode.source.phone()?.number!!,
+                            phone = barcode.source.phone()?.number!!
+                        )
+                    )
+                }
+
+                // product
+                5 -> {
+                    val rawFormat = barcode.source.formatCode()
+                    // Format codes are single bits from 1 to 4096. Zero or anything above 4096
+                    // becomes -1 and shows as UNKNOWN, while an in-range value that is not a
+                    // single listed bit falls to the else branch.
+                    val formatCode = if (rawFormat <= 4096 && rawFormat != 0) rawFormat else -1
+                    barcodeResult.add(
+                        ScanResult(
+                            content = data,
+                            scanType = "product",
+                            format = when (formatCode) {
+                                -1 -> "UNKNOWN"
+                                1 -> "CODE128"
+                                2 -> "CODE39"
+                                4 -> "CODE93"
+                                8 -> "CODABAR"
+                                16 -> "DATA MATRIX"
+                                32 -> "EAN13"
+                                64 -> "EAN8"
+                                128 -> "ITF"
+                                256 -> "QR CODE"
+                                512 -> "UPC_A"
+                                1024 -> "UPC_E"
+                                2048 -> "PDF417"
+                                4096 -> "AZTEC"
+                                else -> "UNKOWN"
+                            }
+                        )
+                    )
+                }
+
+                // sms
+                6 -> {
+                    barcodeResult.add(
+                        ScanResult(
+                            content = data,
+                            scanType = "sms",
+                            message = barcode.sms()?.message!!,
+                            format = barcode.sms()?.phoneNumber!!,
+                            phone = barcode.sms()?.phoneNumber
+                        )
+                    )
+                }
+
+                // url
+                8 -> {
+                    barcodeResult.add(
+                        ScanResult(
+                            content = data,
+                            scanType = "url",
+                            format = barcode.source.url()?.url!!
+                        )
+                    )
+                }
+
+                // wifi
+                9 -> {
+                    // Encryption types other than 1, 2 and 3 are stored as an empty string.
+                    val encryption: String = when (barcode.wifi()?.encryptionType!!) {
+                        1 -> {
+                            "OPEN"
+                        }
+
+                        2 -> {
+                            "WPA"
+                        }
+
+                        3 -> {
+                            "WEP"
+                        }
+
+                        else -> ""
+                    }
+                    barcodeResult.add(
+                        ScanResult(
+                            content = data,
+                            scanType = "wifi",
+                            format = "SSID: " + barcode.wifi()?.ssid!!,
+                            ssid = barcode.wifi()?.ssid!!,
+                            password = barcode.wifi()?.password!!,
+                            encryption = encryption
+                        )
+                    )
+                }
+
+                // geo point
+                10 -> {
+                    val longitude = barcode.geoPoint()?.lng!!
+                    val latitude = barcode.geoPoint()?.lat!!
+                    barcodeResult.add(ScanResult(
+                        content = data,
+                        scanType = "geo",
+                        format = "longitude: " + barcode.geoPoint()?.lng + ", latitude: " + barcode.geoPoint()?.lat,
+                        longitude = longitude,
+                        latitude = latitude
+                    ))
+                }
+
+                // calendar event
+                11 -> {
+                    val calendarEvent = barcode.calendarEvent()
+
+                    var dateValuesForStart = ""
+                    // The time part is added only when hours, minutes and seconds are all
+                    // non-negative; otherwise sdfDate below parses the date alone.
+                    if (calendarEvent?.start != null && calendarEvent.start!!.hours >= 0 && calendarEvent.start!!.minutes >= 0 && calendarEvent.start!!.seconds >= 0) dateValuesForStart = (" " + StringUtils.padTwoDigits(calendarEvent.start!!.hours.toString()) + ":"
+                            + StringUtils.padTwoDigits(calendarEvent.start!!.minutes.toString()) + ":"
+                            + StringUtils.padTwoDigits(calendarEvent.start!!.seconds.toString()))
+
+                    val dateValues = if (calendarEvent?.start == null) "" else calendarEvent.start!!.year
+                        .toString() + "-" + StringUtils.padTwoDigits(calendarEvent.start!!.month.toString()) + "-" + StringUtils.padTwoDigits(calendarEvent.start!!.day.toString()) + dateValuesForStart
+
+                    var dateValuesForEnd = ""
+
+                    if (calendarEvent?.end != null && calendarEvent.end!!.hours >= 0 && calendarEvent.end!!.minutes >= 0 && calendarEvent.end!!.seconds >= 0) dateValuesForEnd = (StringUtils.padTwoDigits(calendarEvent.end!!.hours.toString()) + ":"
+                            + StringUtils.padTwoDigits(calendarEvent.end!!.minutes.toString()) + ":"
+                            + StringUtils.padTwoDigits(calendarEvent.end!!.seconds.toString()))
+
+                    val dateValuesEnd = if (calendarEvent?.end == null) "" else (calendarEvent.end!!.year.toString() + "-" + StringUtils.padTwoDigits(
+                        calendarEvent.end!!.month.toString()
+                    ) + "-" + StringUtils.padTwoDigits(calendarEvent.end!!.day.toString()) + dateValuesForEnd)
+
+                    // The pattern follows whether a time part was appended, since parsing a
+                    // date-only string with the time pattern throws ParseException.
+                    val sdfDate: DateFormat = if (dateValuesForStart.isEmpty()) SimpleDateFormat("yyyy-MM-dd") else SimpleDateFormat(
+                        "yyyy-MM-dd HH:mm:ss"
+                    )
+
+                    val sdfDateEnd: DateFormat = if (dateValuesForEnd.isEmpty()) SimpleDateFormat(
+                        "yyyy-MM-dd"
+                    ) else SimpleDateFormat(
+                        "yyyy-MM-dd HH:mm:ss"
+                    )
+
+                    val calendar = ScanResult(
+                        content = data,
+                        scanType = "event",
+                        format = barcode.calendarEvent()?.summary!!,
+                        summary = barcode.calendarEvent()?.summary!!,
+                        description = barcode.calendarEvent()?.description!!,
+                        location = barcode.calendarEvent()?.location!!
+                    ).also {
+                        if (dateValues.isNotEmpty()) it.start = sdfDate.parse(dateValues)
+                        if (dateValuesEnd.isNotEmpty()) it.end = sdfDateEnd.parse(dateValuesEnd)
+                    }
+
+                    barcodeResult.add(calendar)
+                }
+
+                else ->
+                    barcodeResult.add(
+                        ScanResult(
+                            content = data,
+                            scanType = "text",
+                            format = data
+                        )
+                    )
+            }
+
+            val boundingBox = barcode.boundingBox
+            boundingBox?.let { thumbnails.add(it) }
+        }
+
+        if (barcodeResult.isEmpty()) {
+            return
+        }
+
+        Analytics.firebaseAnalytics?.logEvent("scan_success", null)
+
+        val settings = AppSettings.instance
+        if (settings.isRingingEnabled) {
+            // Volume 100 is the ToneGenerator maximum; the tone plays for 200 ms.
+            ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100).startTone(28, 200)
+        }
+
+        if (settings.isVibrateEnabled) {
+            vibrate(activity)
+        }
+
+        // When one frame holds several new codes, only the last one is copied, saved and opened,
+        // though all of them now count as seen.
+        val result = barcodeResult.last()
+
+        val i = Intent(activity, HistoryItemDetailActivity::class.java)
+        var thumbnail: Bitmap? = null
+        if (thumbnails.isNotEmpty()) {
+            thumbnail = bitmap
+            if (!settings.isSaveHistoryEnabled) {
+                // Int addition wraps, so the random part plus the seconds timestamp can be
+                // negative, giving names like qr_thumb_-42.
+                val timestamp = (System.currentTimeMillis() / 1000).toInt()
+                val thumbBitmap = thumbnail!!
+                var thumbName: String? = "qr_thumb_" + (Random.nextInt() + timestamp)
+                try {
+                    val bos = ByteArrayOutputStream()
+                    // PNG is lossless, so the quality argument 0 has no effect.
+                    thumbBitmap.compress(Bitmap.CompressFormat.PNG, 0, bos)
+                    val bytes = bos.toByteArray()
+                    val fos = activity.openFileOutput(thumbName, Context.MODE_PRIVATE)
+                    fos.write(bytes)
+                    fos.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    thumbName = null
+                }
+                // Only the suffix after qr_thumb_ is passed; if writing failed, the extra is null.
+                i.putExtra("qrThumb", thumbName?.removePrefix("qr_thumb_"))
+            }
+        }
+
+        if (settings.isAutoCopyClipboard) {
+            val copyText: String = when (result.scanType) {
+                "sms" -> "Phone: ${result.format}" + "\n" +
+                        "Message: ${result.message}"
+
+                "wifi" -> "SSID: ${result.ssid}" + "\n" +
+                        "Password: ${result.password}" + "\n" +
+                        "Encryption: ${result.encryption}"
+
+                "event" -> {
+                    val formatDate = if (result.start?.let { start ->
+                            DateUtils.format(
+                                start,
+                                "HH:mm:ss"
+                            )
+                        }.isNullOrEmpty()) "yyyy/MM/dd" else "yyyy/MM/dd HH:mm:ss"
+
+                    val formatDateEnd = if (result.end?.let { DateUtils.format(it, "HH:mm:ss") }.isNullOrEmpty()) "yyyy/MM/dd" else "yyyy/MM/dd HH:mm:ss"
+
+                    // A null start or end shows as the text "null" here, because String?.plus
+                    // prints null.
+                    val time = (result.start?.let { start ->
+                        DateUtils.format(
+                            start,
+                            formatDate
+                        )
+                    } + " - " +
+                            result.end?.let { DateUtils.format(it, formatDateEnd) })
+
+                    "Summary: ${result.summary}" + "\n" +
+                            "Location: ${result.location}" + "\n" +
+                            "Description: ${result.description}" + "\n" +
+                            "Time: $time"
+                }
+
+                "contact" -> "Name: ${result.format}" + "\n" +
+                        "Company: ${result.company}" + "\n" +
+                        "Title: ${result.jobTitle}" + "\n" +
+                        "Phone: ${result.phone}" + "\n" +
+                        "Website: ${result.website}" + "\n" +
+                        "Email: ${result.email}" + "\n" +
+                        "Address: ${result.address}"
+
+                else -> result.format
+            }
+            val clipboard: ClipboardManager? = ContextHelper.getSystemService(
+                activity,
+                ClipboardManager::class.java
+            )
+            val clip = ClipData.newPlainText("auto_copy", copyText)
+            clipboard?.setPrimaryClip(clip)
+        }
+
+        // The frame stays open and seenValues unchanged until the insert reports back, so no
+        // further frames are analysed while it is pending.
+        if (settings.isSaveHistoryEnabled) {
+            scope.insertScanResult(result).observe(
+                owner
+            ) {
+                image?.close()
+                seenValues.clear()
+                i.putExtra("data", result)
+                i.putExtra("from", "scan")
+                activity.startActivity(i)
+            }
+        } else {
+            image?.close()
+            seenValues.clear()
+            i.putExtra("data", result)
+            i.putExtra("from", "scan")
+            activity.startActivity(i)
+        }
+    }
+
+    override fun b() {
+    }
+}
