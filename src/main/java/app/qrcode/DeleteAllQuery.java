@@ -1,15 +1,15 @@
 package app.qrcode;
 
-import app.coroutines.d0_2;
-import app.coroutines.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllQuery extends d0_2 {
-  public DeleteAllQuery(x_2 db) {
+public final class DeleteAllQuery extends SharedSQLiteStatement {
+  public DeleteAllQuery(RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Removes every row of qrcode; this query takes no arguments.
     final String _query = "DELETE FROM qrcode";
     return _query;

@@ -1,15 +1,15 @@
 package app.qrcode;
 
-import app.coroutines.d0_2;
-import app.coroutines.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteByIdQuery extends d0_2 {
-  public DeleteByIdQuery(x_2 db) {
+public final class DeleteByIdQuery extends SharedSQLiteStatement {
+  public DeleteByIdQuery(RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Removes only rows whose id equals the single bound argument.
     final String _query = "DELETE FROM qrcode WHERE id = ?";
     return _query;

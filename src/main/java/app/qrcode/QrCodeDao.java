@@ -1,21 +1,24 @@
 package app.qrcode;
 
 import android.database.Cursor;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.LiveData;
 
 import app.camera.util.CameraStateNames;
 
-import app.coroutines.i_2;
-import app.coroutines.x_2;
-import app.coroutines.z_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import dao.HistoryDao;
 import model.ScanResult;
 
-import kotlin.base.f_2;
+import kotlin.Unit;
 
-import tb.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,12 +26,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Data access for the `qrcode` table. Every write runs in a lambda passed to i_2.c together with
- * __db. Every read returns LiveData built through __db.e.c with the table name "qrcode". Each row
+ * Data access for the `qrcode` table. Every write runs in a lambda passed to CoroutinesRoom.execute
+ * with __db. Every read returns LiveData built by __db's invalidation tracker for "qrcode". Each row
  * maps one-to-one onto a ScanResult with 29 columns.
  */
-public final class QrCodeDao implements QrCodeQueries {
-  public final x_2 __db;
+public final class QrCodeDao implements HistoryDao {
+  public final RoomDatabase __db;
 
   public final QrCodeInsertAdapter __insertAdapterOfScanResult;
 
@@ -42,7 +45,7 @@ public final class QrCodeDao implements QrCodeQueries {
    * All four statement holders are built on the same __db, so every read and write in this DAO
    * addresses one database.
    */
-  public QrCodeDao(x_2 __db) {
+  public QrCodeDao(RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfScanResult = new QrCodeInsertAdapter(__db);
     this.__updateAdapterOfScanResult = new QrCodeUpdateAdapter(__db);
@@ -52,102 +55,102 @@ public final class QrCodeDao implements QrCodeQueries {
 
   // Updates the stored row that has the item's id.
   @Override
-  public Object insert(final ScanResult item, final d_2<? super f_2> $completion) {
-    return i_2.c(__db, (Callable<f_2>) () -> {
+  public Object update(final ScanResult item, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       // Every write here keeps the same order: c(), the write, o(), then k() in a finally. o() is
       // reached only when nothing before it threw, while k() runs on both paths.
-      __db.c();
+      __db.beginTransaction();
       try {
         // This goes through the update adapter's UPDATE ... WHERE `id` = ?. When no row has item's
         // id, nothing is written, and SQLite raises no error for zero changed rows.
-        final p2.f_2 _stmt = __updateAdapterOfScanResult.a();
+        final SupportSQLiteStatement _stmt = __updateAdapterOfScanResult.acquire();
         try {
-          __updateAdapterOfScanResult.e(_stmt, item);
-          _stmt.s();
+          __updateAdapterOfScanResult.bind(_stmt, item);
+          _stmt.executeUpdateDelete();
         } finally {
           // Handing the statement back to d() sits in its own finally. It happens even when
           // binding or execution throws, and always before k().
-          __updateAdapterOfScanResult.d(_stmt);
+          __updateAdapterOfScanResult.release(_stmt);
         }
-        __db.o();
-        return f_2.a;
+        __db.setTransactionSuccessful();
+        return Unit.INSTANCE;
       } finally {
-        __db.k();
+        __db.endTransaction();
       }
     }, $completion);
   }
 
   @Override
   public Object insertAll(final List<ScanResult> items,
-      final d_2<? super f_2> $completion) {
-    return i_2.c(__db, (Callable<f_2>) () -> {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       // An empty list skips the loop but still runs c(), o() and k().
-      __db.c();
+      __db.beginTransaction();
       try {
         // One statement serves every item. The insert adapter's e() binds all 29 placeholders each
         // time, so no value from one item carries over to the next.
-        final p2.f_2 _stmt = __insertAdapterOfScanResult.a();
+        final SupportSQLiteStatement _stmt = __insertAdapterOfScanResult.acquire();
         try {
           for (ScanResult _item : items) {
-            __insertAdapterOfScanResult.e(_stmt, _item);
+            __insertAdapterOfScanResult.bind(_stmt, _item);
             // Each item runs through INSERT OR REPLACE, and the value b0() returns is dropped
-            // here, unlike in insertAndReturnId. If any item throws, o() is skipped for the whole
+            // here, unlike in insert. If any item throws, o() is skipped for the whole
             // batch.
-            _stmt.b0();
+            _stmt.executeInsert();
           }
         } finally {
-          __insertAdapterOfScanResult.d(_stmt);
+          __insertAdapterOfScanResult.release(_stmt);
         }
-        __db.o();
-        return f_2.a;
+        __db.setTransactionSuccessful();
+        return Unit.INSTANCE;
       } finally {
-        __db.k();
+        __db.endTransaction();
       }
     }, $completion);
   }
 
   @Override
-  public Object insertAndReturnId(final ScanResult item,
-      final d_2<? super Long> $completion) {
-    return i_2.c(__db, (Callable<Long>) () -> {
-      __db.c();
+  public Object insert(final ScanResult item,
+      final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Long>) () -> {
+      __db.beginTransaction();
       try {
-        final p2.f_2 _stmt = __insertAdapterOfScanResult.a();
+        final SupportSQLiteStatement _stmt = __insertAdapterOfScanResult.acquire();
         // Declared outside the inner try so the value survives the finally that releases the
         // statement.
         long _result;
         try {
-          __insertAdapterOfScanResult.e(_stmt, item);
+          __insertAdapterOfScanResult.bind(_stmt, item);
           // The result is whatever b0() yields for this single statement, boxed to Long on return.
-          _result = _stmt.b0();
+          _result = _stmt.executeInsert();
         } finally {
-          __insertAdapterOfScanResult.d(_stmt);
+          __insertAdapterOfScanResult.release(_stmt);
         }
-        __db.o();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.k();
+        __db.endTransaction();
       }
     }, $completion);
   }
 
   @Override
-  public Object deleteById(final int id, final d_2<? super f_2> $completion) {
-    return i_2.c(__db, (Callable<f_2>) () -> {
+  public Object delete(final int id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       // Unlike the inserts, this statement is obtained and bound before c(), and it goes back to
       // d() only after k().
-      final p2.f_2 _stmt = __deleteByIdQuery.a();
+      final SupportSQLiteStatement _stmt = __deleteByIdQuery.acquire();
       int _argIndex = 1;
       // The query has a single placeholder, so index 1 carries the id.
-      _stmt.N(_argIndex, id);
-      __db.c();
+      _stmt.bindLong(_argIndex, id);
+      __db.beginTransaction();
       try {
-        _stmt.s();
-        __db.o();
-        return f_2.a;
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+        return Unit.INSTANCE;
       } finally {
-        __db.k();
-        __deleteByIdQuery.d(_stmt);
+        __db.endTransaction();
+        __deleteByIdQuery.release(_stmt);
       }
     }, $completion);
   }
@@ -156,45 +159,45 @@ public final class QrCodeDao implements QrCodeQueries {
   public LiveData<List<ScanResult>> observeAll() {
     // Highest id comes first: ids 3, 1, 7 are returned as 7, 3, 1.
     final String _sql = "SELECT * FROM qrcode ORDER BY id DESC";
-    final z_2 _statement = z_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // _statement is created once per observeAll call and reused by every run of call(). It reaches
     // e() only from finalize, never after an individual query.
-    return __db.e.c(new String[] {"qrcode"}, new Callable<List<ScanResult>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"qrcode"}, false, new Callable<List<ScanResult>>() {
       @Override
       public List<ScanResult> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // Column positions are looked up by name once per run, before the row loop. The row
           // mapping therefore never depends on the column order SELECT * yields.
-          final int _cursorIndexOfId = n2.b_2.a(_cursor, "id");
-          final int _cursorIndexOfSource = n2.b_2.a(_cursor, "source");
-          final int _cursorIndexOfRaw = n2.b_2.a(_cursor, "raw");
-          final int _cursorIndexOfType = n2.b_2.a(_cursor, "type");
-          final int _cursorIndexOfData = n2.b_2.a(_cursor, "data");
-          final int _cursorIndexOfWifiSsid = n2.b_2.a(_cursor, "wifiSsid");
-          final int _cursorIndexOfWifiPass = n2.b_2.a(_cursor, "wifiPass");
-          final int _cursorIndexOfWifiEncrypt = n2.b_2.a(_cursor, "wifiEncrypt");
-          final int _cursorIndexOfMessage = n2.b_2.a(_cursor, "message");
-          final int _cursorIndexOfEmailSubj = n2.b_2.a(_cursor, "emailSubj");
-          final int _cursorIndexOfLongitude = n2.b_2.a(_cursor, "longitude");
-          final int _cursorIndexOfLatitude = n2.b_2.a(_cursor, "latitude");
-          final int _cursorIndexOfEventSummary = n2.b_2.a(_cursor, "eventSummary");
-          final int _cursorIndexOfEventDesc = n2.b_2.a(_cursor, "eventDesc");
-          final int _cursorIndexOfEventLocation = n2.b_2.a(_cursor, "eventLocation");
-          final int _cursorIndexOfEventStart = n2.b_2.a(_cursor, "eventStart");
-          final int _cursorIndexOfEventEnd = n2.b_2.a(_cursor, "eventEnd");
-          final int _cursorIndexOfContactNamePrefix = n2.b_2.a(_cursor, "contactNamePrefix");
-          final int _cursorIndexOfContactFirstName = n2.b_2.a(_cursor, "contactFirstName");
-          final int _cursorIndexOfContactLastName = n2.b_2.a(_cursor, "contactLastName");
-          final int _cursorIndexOfContactPhone = n2.b_2.a(_cursor, "contactPhone");
-          final int _cursorIndexOfContactAddress = n2.b_2.a(_cursor, "contactAddress");
-          final int _cursorIndexOfContactEmail = n2.b_2.a(_cursor, "contactEmail");
-          final int _cursorIndexOfContactWebsite = n2.b_2.a(_cursor, "contactWebsite");
-          final int _cursorIndexOfContactTitle = n2.b_2.a(_cursor, "contactTitle");
-          final int _cursorIndexOfContactOrganization = n2.b_2.a(_cursor, "contactOrganization");
-          final int _cursorIndexOfFavorite = n2.b_2.a(_cursor, "favorite");
-          final int _cursorIndexOfNote = n2.b_2.a(_cursor, "note");
-          final int _cursorIndexOfCreatedAt = n2.b_2.a(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfRaw = CursorUtil.getColumnIndexOrThrow(_cursor, "raw");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfWifiSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiSsid");
+          final int _cursorIndexOfWifiPass = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiPass");
+          final int _cursorIndexOfWifiEncrypt = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiEncrypt");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfEmailSubj = CursorUtil.getColumnIndexOrThrow(_cursor, "emailSubj");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfEventSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "eventSummary");
+          final int _cursorIndexOfEventDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDesc");
+          final int _cursorIndexOfEventLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "eventLocation");
+          final int _cursorIndexOfEventStart = CursorUtil.getColumnIndexOrThrow(_cursor, "eventStart");
+          final int _cursorIndexOfEventEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "eventEnd");
+          final int _cursorIndexOfContactNamePrefix = CursorUtil.getColumnIndexOrThrow(_cursor, "contactNamePrefix");
+          final int _cursorIndexOfContactFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "contactFirstName");
+          final int _cursorIndexOfContactLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "contactLastName");
+          final int _cursorIndexOfContactPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "contactPhone");
+          final int _cursorIndexOfContactAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contactAddress");
+          final int _cursorIndexOfContactEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "contactEmail");
+          final int _cursorIndexOfContactWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "contactWebsite");
+          final int _cursorIndexOfContactTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "contactTitle");
+          final int _cursorIndexOfContactOrganization = CursorUtil.getColumnIndexOrThrow(_cursor, "contactOrganization");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           // getCount() gives the row count up front, so the list never grows while it fills.
           final List<ScanResult> _result = new ArrayList<ScanResult>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -410,7 +413,7 @@ public final class QrCodeDao implements QrCodeQueries {
       @Override
       public void finalize() {
         // Runs only when this callable is finalized, not after each query.
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -419,62 +422,62 @@ public final class QrCodeDao implements QrCodeQueries {
   public LiveData<List<ScanResult>> observeByTypes(final String[] types) {
     // The IN list is sized to types.length. A null array throws at types.length before any SQL is
     // built.
-    StringBuilder _stringBuilder = c_2.d("SELECT * FROM qrcode WHERE type IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM qrcode WHERE type IN (");
     final int _inputSize = types.length;
-    d2.b_2.c(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY id DESC");
     final String _sql = _stringBuilder.toString();
     // There is one argument per element and no others. For example, {"url","text"} gives 2
     // arguments, at indexes 1 and 2.
     final int _argCount = 0 + _inputSize;
-    final z_2 _statement = z_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Elements are read once, here, so changing the array later does not change this query. A null
     // element goes through w() instead of p(). In SQL, `type IN (...)` is never true for a row
     // whose type is NULL, whatever is bound.
     for (String _item : types) {
       if (_item == null) {
-        _statement.w(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.p(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     // The row mapping is the same as in observeAll; only the statement and its arguments differ.
-    return __db.e.c(new String[] {"qrcode"}, new Callable<List<ScanResult>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"qrcode"}, false, new Callable<List<ScanResult>>() {
       @Override
       public List<ScanResult> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = n2.b_2.a(_cursor, "id");
-          final int _cursorIndexOfSource = n2.b_2.a(_cursor, "source");
-          final int _cursorIndexOfRaw = n2.b_2.a(_cursor, "raw");
-          final int _cursorIndexOfType = n2.b_2.a(_cursor, "type");
-          final int _cursorIndexOfData = n2.b_2.a(_cursor, "data");
-          final int _cursorIndexOfWifiSsid = n2.b_2.a(_cursor, "wifiSsid");
-          final int _cursorIndexOfWifiPass = n2.b_2.a(_cursor, "wifiPass");
-          final int _cursorIndexOfWifiEncrypt = n2.b_2.a(_cursor, "wifiEncrypt");
-          final int _cursorIndexOfMessage = n2.b_2.a(_cursor, "message");
-          final int _cursorIndexOfEmailSubj = n2.b_2.a(_cursor, "emailSubj");
-          final int _cursorIndexOfLongitude = n2.b_2.a(_cursor, "longitude");
-          final int _cursorIndexOfLatitude = n2.b_2.a(_cursor, "latitude");
-          final int _cursorIndexOfEventSummary = n2.b_2.a(_cursor, "eventSummary");
-          final int _cursorIndexOfEventDesc = n2.b_2.a(_cursor, "eventDesc");
-          final int _cursorIndexOfEventLocation = n2.b_2.a(_cursor, "eventLocation");
-          final int _cursorIndexOfEventStart = n2.b_2.a(_cursor, "eventStart");
-          final int _cursorIndexOfEventEnd = n2.b_2.a(_cursor, "eventEnd");
-          final int _cursorIndexOfContactNamePrefix = n2.b_2.a(_cursor, "contactNamePrefix");
-          final int _cursorIndexOfContactFirstName = n2.b_2.a(_cursor, "contactFirstName");
-          final int _cursorIndexOfContactLastName = n2.b_2.a(_cursor, "contactLastName");
-          final int _cursorIndexOfContactPhone = n2.b_2.a(_cursor, "contactPhone");
-          final int _cursorIndexOfContactAddress = n2.b_2.a(_cursor, "contactAddress");
-          final int _cursorIndexOfContactEmail = n2.b_2.a(_cursor, "contactEmail");
-          final int _cursorIndexOfContactWebsite = n2.b_2.a(_cursor, "contactWebsite");
-          final int _cursorIndexOfContactTitle = n2.b_2.a(_cursor, "contactTitle");
-          final int _cursorIndexOfContactOrganization = n2.b_2.a(_cursor, "contactOrganization");
-          final int _cursorIndexOfFavorite = n2.b_2.a(_cursor, "favorite");
-          final int _cursorIndexOfNote = n2.b_2.a(_cursor, "note");
-          final int _cursorIndexOfCreatedAt = n2.b_2.a(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfRaw = CursorUtil.getColumnIndexOrThrow(_cursor, "raw");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfWifiSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiSsid");
+          final int _cursorIndexOfWifiPass = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiPass");
+          final int _cursorIndexOfWifiEncrypt = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiEncrypt");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfEmailSubj = CursorUtil.getColumnIndexOrThrow(_cursor, "emailSubj");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfEventSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "eventSummary");
+          final int _cursorIndexOfEventDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDesc");
+          final int _cursorIndexOfEventLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "eventLocation");
+          final int _cursorIndexOfEventStart = CursorUtil.getColumnIndexOrThrow(_cursor, "eventStart");
+          final int _cursorIndexOfEventEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "eventEnd");
+          final int _cursorIndexOfContactNamePrefix = CursorUtil.getColumnIndexOrThrow(_cursor, "contactNamePrefix");
+          final int _cursorIndexOfContactFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "contactFirstName");
+          final int _cursorIndexOfContactLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "contactLastName");
+          final int _cursorIndexOfContactPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "contactPhone");
+          final int _cursorIndexOfContactAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contactAddress");
+          final int _cursorIndexOfContactEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "contactEmail");
+          final int _cursorIndexOfContactWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "contactWebsite");
+          final int _cursorIndexOfContactTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "contactTitle");
+          final int _cursorIndexOfContactOrganization = CursorUtil.getColumnIndexOrThrow(_cursor, "contactOrganization");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final List<ScanResult> _result = new ArrayList<ScanResult>(_cursor.getCount());
           // Rows arrive highest id first, limited to the listed types.
           while (_cursor.moveToNext()) {
@@ -681,7 +684,7 @@ public final class QrCodeDao implements QrCodeQueries {
       @Override
       public void finalize() {
         // As in observeAll, the shared statement is passed to e() only here.
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -694,46 +697,46 @@ public final class QrCodeDao implements QrCodeQueries {
     // as wildcards and by default ignores ASCII case, so "AB" finds "xaby".
     final String _sql = "SELECT * FROM qrcode WHERE raw LIKE '%' ||? || '%' OR note LIKE '%' ||? || '%' ORDER BY id DESC";
     // Two arguments, one for each placeholder in _sql.
-    final z_2 _statement = z_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.p(_argIndex, query);
+    _statement.bindString(_argIndex, query);
     _argIndex = 2;
-    _statement.p(_argIndex, query);
+    _statement.bindString(_argIndex, query);
     // Same row mapping as observeAll; results come highest id first.
-    return __db.e.c(new String[] {"qrcode"}, new Callable<List<ScanResult>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"qrcode"}, false, new Callable<List<ScanResult>>() {
       @Override
       public List<ScanResult> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = n2.b_2.a(_cursor, "id");
-          final int _cursorIndexOfSource = n2.b_2.a(_cursor, "source");
-          final int _cursorIndexOfRaw = n2.b_2.a(_cursor, "raw");
-          final int _cursorIndexOfType = n2.b_2.a(_cursor, "type");
-          final int _cursorIndexOfData = n2.b_2.a(_cursor, "data");
-          final int _cursorIndexOfWifiSsid = n2.b_2.a(_cursor, "wifiSsid");
-          final int _cursorIndexOfWifiPass = n2.b_2.a(_cursor, "wifiPass");
-          final int _cursorIndexOfWifiEncrypt = n2.b_2.a(_cursor, "wifiEncrypt");
-          final int _cursorIndexOfMessage = n2.b_2.a(_cursor, "message");
-          final int _cursorIndexOfEmailSubj = n2.b_2.a(_cursor, "emailSubj");
-          final int _cursorIndexOfLongitude = n2.b_2.a(_cursor, "longitude");
-          final int _cursorIndexOfLatitude = n2.b_2.a(_cursor, "latitude");
-          final int _cursorIndexOfEventSummary = n2.b_2.a(_cursor, "eventSummary");
-          final int _cursorIndexOfEventDesc = n2.b_2.a(_cursor, "eventDesc");
-          final int _cursorIndexOfEventLocation = n2.b_2.a(_cursor, "eventLocation");
-          final int _cursorIndexOfEventStart = n2.b_2.a(_cursor, "eventStart");
-          final int _cursorIndexOfEventEnd = n2.b_2.a(_cursor, "eventEnd");
-          final int _cursorIndexOfContactNamePrefix = n2.b_2.a(_cursor, "contactNamePrefix");
-          final int _cursorIndexOfContactFirstName = n2.b_2.a(_cursor, "contactFirstName");
-          final int _cursorIndexOfContactLastName = n2.b_2.a(_cursor, "contactLastName");
-          final int _cursorIndexOfContactPhone = n2.b_2.a(_cursor, "contactPhone");
-          final int _cursorIndexOfContactAddress = n2.b_2.a(_cursor, "contactAddress");
-          final int _cursorIndexOfContactEmail = n2.b_2.a(_cursor, "contactEmail");
-          final int _cursorIndexOfContactWebsite = n2.b_2.a(_cursor, "contactWebsite");
-          final int _cursorIndexOfContactTitle = n2.b_2.a(_cursor, "contactTitle");
-          final int _cursorIndexOfContactOrganization = n2.b_2.a(_cursor, "contactOrganization");
-          final int _cursorIndexOfFavorite = n2.b_2.a(_cursor, "favorite");
-          final int _cursorIndexOfNote = n2.b_2.a(_cursor, "note");
-          final int _cursorIndexOfCreatedAt = n2.b_2.a(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfRaw = CursorUtil.getColumnIndexOrThrow(_cursor, "raw");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfWifiSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiSsid");
+          final int _cursorIndexOfWifiPass = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiPass");
+          final int _cursorIndexOfWifiEncrypt = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiEncrypt");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfEmailSubj = CursorUtil.getColumnIndexOrThrow(_cursor, "emailSubj");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfEventSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "eventSummary");
+          final int _cursorIndexOfEventDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDesc");
+          final int _cursorIndexOfEventLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "eventLocation");
+          final int _cursorIndexOfEventStart = CursorUtil.getColumnIndexOrThrow(_cursor, "eventStart");
+          final int _cursorIndexOfEventEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "eventEnd");
+          final int _cursorIndexOfContactNamePrefix = CursorUtil.getColumnIndexOrThrow(_cursor, "contactNamePrefix");
+          final int _cursorIndexOfContactFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "contactFirstName");
+          final int _cursorIndexOfContactLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "contactLastName");
+          final int _cursorIndexOfContactPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "contactPhone");
+          final int _cursorIndexOfContactAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contactAddress");
+          final int _cursorIndexOfContactEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "contactEmail");
+          final int _cursorIndexOfContactWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "contactWebsite");
+          final int _cursorIndexOfContactTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "contactTitle");
+          final int _cursorIndexOfContactOrganization = CursorUtil.getColumnIndexOrThrow(_cursor, "contactOrganization");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final List<ScanResult> _result = new ArrayList<ScanResult>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ScanResult _item;
@@ -939,7 +942,7 @@ public final class QrCodeDao implements QrCodeQueries {
       @Override
       public void finalize() {
         // Released only when this callable is finalized, as in observeAll.
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -950,64 +953,64 @@ public final class QrCodeDao implements QrCodeQueries {
     // Because AND binds tighter than OR, dropping them would let raw matches of any type through.
     StringBuilder _stringBuilder = CameraStateNames.concatToBuilder("SELECT * FROM qrcode WHERE (raw LIKE '%' ||", "?", " || '%' OR note LIKE '%' ||", "?", " || '%') AND type IN (");
     final int _inputSize = types.length;
-    d2.b_2.c(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY id DESC");
     final String _sql = _stringBuilder.toString();
     // The two text arguments come first, then one per type. For example, 3 types give 5 arguments,
     // with the types at indexes 3, 4 and 5.
     final int _argCount = 2 + _inputSize;
-    final z_2 _statement = z_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.p(_argIndex, query);
+    _statement.bindString(_argIndex, query);
     _argIndex = 2;
-    _statement.p(_argIndex, query);
+    _statement.bindString(_argIndex, query);
     // Type arguments start right after the two text placeholders.
     _argIndex = 3;
     // A null element goes through w(), and as in observeByTypes, a row with a NULL type never
     // matches the IN list.
     for (String _item : types) {
       if (_item == null) {
-        _statement.w(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.p(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     // Same row mapping as observeAll.
-    return __db.e.c(new String[] {"qrcode"}, new Callable<List<ScanResult>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"qrcode"}, false, new Callable<List<ScanResult>>() {
       @Override
       public List<ScanResult> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfId = n2.b_2.a(_cursor, "id");
-          final int _cursorIndexOfSource = n2.b_2.a(_cursor, "source");
-          final int _cursorIndexOfRaw = n2.b_2.a(_cursor, "raw");
-          final int _cursorIndexOfType = n2.b_2.a(_cursor, "type");
-          final int _cursorIndexOfData = n2.b_2.a(_cursor, "data");
-          final int _cursorIndexOfWifiSsid = n2.b_2.a(_cursor, "wifiSsid");
-          final int _cursorIndexOfWifiPass = n2.b_2.a(_cursor, "wifiPass");
-          final int _cursorIndexOfWifiEncrypt = n2.b_2.a(_cursor, "wifiEncrypt");
-          final int _cursorIndexOfMessage = n2.b_2.a(_cursor, "message");
-          final int _cursorIndexOfEmailSubj = n2.b_2.a(_cursor, "emailSubj");
-          final int _cursorIndexOfLongitude = n2.b_2.a(_cursor, "longitude");
-          final int _cursorIndexOfLatitude = n2.b_2.a(_cursor, "latitude");
-          final int _cursorIndexOfEventSummary = n2.b_2.a(_cursor, "eventSummary");
-          final int _cursorIndexOfEventDesc = n2.b_2.a(_cursor, "eventDesc");
-          final int _cursorIndexOfEventLocation = n2.b_2.a(_cursor, "eventLocation");
-          final int _cursorIndexOfEventStart = n2.b_2.a(_cursor, "eventStart");
-          final int _cursorIndexOfEventEnd = n2.b_2.a(_cursor, "eventEnd");
-          final int _cursorIndexOfContactNamePrefix = n2.b_2.a(_cursor, "contactNamePrefix");
-          final int _cursorIndexOfContactFirstName = n2.b_2.a(_cursor, "contactFirstName");
-          final int _cursorIndexOfContactLastName = n2.b_2.a(_cursor, "contactLastName");
-          final int _cursorIndexOfContactPhone = n2.b_2.a(_cursor, "contactPhone");
-          final int _cursorIndexOfContactAddress = n2.b_2.a(_cursor, "contactAddress");
-          final int _cursorIndexOfContactEmail = n2.b_2.a(_cursor, "contactEmail");
-          final int _cursorIndexOfContactWebsite = n2.b_2.a(_cursor, "contactWebsite");
-          final int _cursorIndexOfContactTitle = n2.b_2.a(_cursor, "contactTitle");
-          final int _cursorIndexOfContactOrganization = n2.b_2.a(_cursor, "contactOrganization");
-          final int _cursorIndexOfFavorite = n2.b_2.a(_cursor, "favorite");
-          final int _cursorIndexOfNote = n2.b_2.a(_cursor, "note");
-          final int _cursorIndexOfCreatedAt = n2.b_2.a(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfRaw = CursorUtil.getColumnIndexOrThrow(_cursor, "raw");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfWifiSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiSsid");
+          final int _cursorIndexOfWifiPass = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiPass");
+          final int _cursorIndexOfWifiEncrypt = CursorUtil.getColumnIndexOrThrow(_cursor, "wifiEncrypt");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfEmailSubj = CursorUtil.getColumnIndexOrThrow(_cursor, "emailSubj");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfEventSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "eventSummary");
+          final int _cursorIndexOfEventDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDesc");
+          final int _cursorIndexOfEventLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "eventLocation");
+          final int _cursorIndexOfEventStart = CursorUtil.getColumnIndexOrThrow(_cursor, "eventStart");
+          final int _cursorIndexOfEventEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "eventEnd");
+          final int _cursorIndexOfContactNamePrefix = CursorUtil.getColumnIndexOrThrow(_cursor, "contactNamePrefix");
+          final int _cursorIndexOfContactFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "contactFirstName");
+          final int _cursorIndexOfContactLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "contactLastName");
+          final int _cursorIndexOfContactPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "contactPhone");
+          final int _cursorIndexOfContactAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "contactAddress");
+          final int _cursorIndexOfContactEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "contactEmail");
+          final int _cursorIndexOfContactWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "contactWebsite");
+          final int _cursorIndexOfContactTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "contactTitle");
+          final int _cursorIndexOfContactOrganization = CursorUtil.getColumnIndexOrThrow(_cursor, "contactOrganization");
+          final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final List<ScanResult> _result = new ArrayList<ScanResult>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ScanResult _item_1;
@@ -1213,25 +1216,25 @@ public final class QrCodeDao implements QrCodeQueries {
       @Override
       public void finalize() {
         // As in the other readers, the statement reaches e() only on finalize.
-        _statement.e();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object deleteAll(final d_2<? super f_2> $completion) {
-    return i_2.c(__db, (Callable<f_2>) () -> {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       // There is nothing to bind, and every row of qrcode is removed. As in deleteById, the
       // statement is released only after k().
-      final p2.f_2 _stmt = __deleteAllQuery.a();
-      __db.c();
+      final SupportSQLiteStatement _stmt = __deleteAllQuery.acquire();
+      __db.beginTransaction();
       try {
-        _stmt.s();
-        __db.o();
-        return f_2.a;
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+        return Unit.INSTANCE;
       } finally {
-        __db.k();
-        __deleteAllQuery.d(_stmt);
+        __db.endTransaction();
+        __deleteAllQuery.release(_stmt);
       }
     }, $completion);
   }

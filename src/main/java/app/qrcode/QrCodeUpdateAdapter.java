@@ -2,24 +2,24 @@ package app.qrcode;
 
 import java.util.Date;
 
-import app.coroutines.l_2;
-import app.coroutines.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import model.ScanResult;
 
-import p2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a ScanResult into an UPDATE OR ABORT with 30 placeholders: 29 SET values plus the id in
  * the WHERE clause.
  */
-public final class QrCodeUpdateAdapter extends l_2 {
-  public QrCodeUpdateAdapter(x_2 database) {
+public final class QrCodeUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+  public QrCodeUpdateAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // With OR ABORT, a constraint violation fails this statement and undoes its own changes. `id`
     // is also set, to the same value the WHERE clause matches, so a row keeps its id.
     return "UPDATE OR ABORT `qrcode` SET `id` = ?,`source` = ?,`raw` = ?,`type` = ?,`data` = ?,`wifiSsid` = ?,`wifiPass` = ?,`wifiEncrypt` = ?,`message` = ?,`emailSubj` = ?,`longitude` = ?,`latitude` = ?,`eventSummary` = ?,`eventDesc` = ?,`eventLocation` = ?,`eventStart` = ?,`eventEnd` = ?,`contactNamePrefix` = ?,`contactFirstName` = ?,`contactLastName` = ?,`contactPhone` = ?,`contactAddress` = ?,`contactEmail` = ?,`contactWebsite` = ?,`contactTitle` = ?,`contactOrganization` = ?,`favorite` = ?,`note` = ?,`createdAt` = ? WHERE `id` = ?";
@@ -30,82 +30,82 @@ public final class QrCodeUpdateAdapter extends l_2 {
    * adapter, dates become milliseconds and favorite becomes 1 or 0.
    */
   @Override
-  public void e(f_2 stmt, Object o) {
+  public void bind(SupportSQLiteStatement stmt, Object o) {
     final ScanResult value = (ScanResult) o;
     if (value.id == null) {
-      stmt.w(1);
+      stmt.bindNull(1);
     } else {
-      stmt.N(1, value.id);
+      stmt.bindLong(1, value.id);
     }
     if (value.source == null) {
-      stmt.w(2);
+      stmt.bindNull(2);
     } else {
-      stmt.p(2, value.source);
+      stmt.bindString(2, value.source);
     }
     if (value.raw == null) {
-      stmt.w(3);
+      stmt.bindNull(3);
     } else {
-      stmt.p(3, value.raw);
+      stmt.bindString(3, value.raw);
     }
     if (value.type == null) {
-      stmt.w(4);
+      stmt.bindNull(4);
     } else {
-      stmt.p(4, value.type);
+      stmt.bindString(4, value.type);
     }
     if (value.data == null) {
-      stmt.w(5);
+      stmt.bindNull(5);
     } else {
-      stmt.p(5, value.data);
+      stmt.bindString(5, value.data);
     }
     if (value.wifiSsid == null) {
-      stmt.w(6);
+      stmt.bindNull(6);
     } else {
-      stmt.p(6, value.wifiSsid);
+      stmt.bindString(6, value.wifiSsid);
     }
     if (value.wifiPass == null) {
-      stmt.w(7);
+      stmt.bindNull(7);
     } else {
-      stmt.p(7, value.wifiPass);
+      stmt.bindString(7, value.wifiPass);
     }
     if (value.wifiEncrypt == null) {
-      stmt.w(8);
+      stmt.bindNull(8);
     } else {
-      stmt.p(8, value.wifiEncrypt);
+      stmt.bindString(8, value.wifiEncrypt);
     }
     if (value.message == null) {
-      stmt.w(9);
+      stmt.bindNull(9);
     } else {
-      stmt.p(9, value.message);
+      stmt.bindString(9, value.message);
     }
     if (value.emailSubj == null) {
-      stmt.w(10);
+      stmt.bindNull(10);
     } else {
-      stmt.p(10, value.emailSubj);
+      stmt.bindString(10, value.emailSubj);
     }
     if (value.longitude == null) {
-      stmt.w(11);
+      stmt.bindNull(11);
     } else {
-      stmt.x(11, value.longitude);
+      stmt.bindDouble(11, value.longitude);
     }
     if (value.latitude == null) {
-      stmt.w(12);
+      stmt.bindNull(12);
     } else {
-      stmt.x(12, value.latitude);
+      stmt.bindDouble(12, value.latitude);
     }
     if (value.eventSummary == null) {
-      stmt.w(13);
+      stmt.bindNull(13);
     } else {
-      stmt.p(13, value.eventSummary);
+      stmt.bindString(13, value.eventSummary);
     }
     if (value.eventDesc == null) {
-      stmt.w(14);
+      stmt.bindNull(14);
     } else {
-      stmt.p(14, value.eventDesc);
+      stmt.bindString(14, value.eventDesc);
     }
     if (value.eventLocation == null) {
-      stmt.w(15);
+      stmt.bindNull(15);
     } else {
-      stmt.p(15, value.eventLocation);
+      stmt.bindString(15, value.eventLocation);
     }
     final Long _tmp;
     final Date _tmp_1 = value.eventStart;
@@ -115,9 +115,9 @@ public final class QrCodeUpdateAdapter extends l_2 {
       _tmp = null;
     }
     if (_tmp == null) {
-      stmt.w(16);
+      stmt.bindNull(16);
     } else {
-      stmt.N(16, _tmp);
+      stmt.bindLong(16, _tmp);
     }
     final Long _tmp_2;
     final Date _tmp_3 = value.eventEnd;
@@ -127,62 +127,62 @@ public final class QrCodeUpdateAdapter extends l_2 {
       _tmp_2 = null;
     }
     if (_tmp_2 == null) {
-      stmt.w(17);
+      stmt.bindNull(17);
     } else {
-      stmt.N(17, _tmp_2);
+      stmt.bindLong(17, _tmp_2);
     }
     if (value.contactNamePrefix == null) {
-      stmt.w(18);
+      stmt.bindNull(18);
     } else {
-      stmt.p(18, value.contactNamePrefix);
+      stmt.bindString(18, value.contactNamePrefix);
     }
     if (value.contactFirstName == null) {
-      stmt.w(19);
+      stmt.bindNull(19);
     } else {
-      stmt.p(19, value.contactFirstName);
+      stmt.bindString(19, value.contactFirstName);
     }
     if (value.contactLastName == null) {
-      stmt.w(20);
+      stmt.bindNull(20);
     } else {
-      stmt.p(20, value.contactLastName);
+      stmt.bindString(20, value.contactLastName);
     }
     if (value.contactPhone == null) {
-      stmt.w(21);
+      stmt.bindNull(21);
     } else {
-      stmt.p(21, value.contactPhone);
+      stmt.bindString(21, value.contactPhone);
     }
     if (value.contactAddress == null) {
-      stmt.w(22);
+      stmt.bindNull(22);
     } else {
-      stmt.p(22, value.contactAddress);
+      stmt.bindString(22, value.contactAddress);
     }
     if (value.contactEmail == null) {
-      stmt.w(23);
+      stmt.bindNull(23);
     } else {
-      stmt.p(23, value.contactEmail);
+      stmt.bindString(23, value.contactEmail);
     }
     if (value.contactWebsite == null) {
-      stmt.w(24);
+      stmt.bindNull(24);
     } else {
-      stmt.p(24, value.contactWebsite);
+      stmt.bindString(24, value.contactWebsite);
     }
     if (value.contactTitle == null) {
-      stmt.w(25);
+      stmt.bindNull(25);
     } else {
-      stmt.p(25, value.contactTitle);
+      stmt.bindString(25, value.contactTitle);
     }
     if (value.contactOrganization == null) {
-      stmt.w(26);
+      stmt.bindNull(26);
     } else {
-      stmt.p(26, value.contactOrganization);
+      stmt.bindString(26, value.contactOrganization);
     }
     final int _tmp_4;
     _tmp_4 = value.favorite ? 1 : 0;
-    stmt.N(27, _tmp_4);
+    stmt.bindLong(27, _tmp_4);
     if (value.note == null) {
-      stmt.w(28);
+      stmt.bindNull(28);
     } else {
-      stmt.p(28, value.note);
+      stmt.bindString(28, value.note);
     }
     final Long _tmp_5;
     final Date _tmp_6 = value.createdAt;
@@ -192,16 +192,16 @@ public final class QrCodeUpdateAdapter extends l_2 {
       _tmp_5 = null;
     }
     if (_tmp_5 == null) {
-      stmt.w(29);
+      stmt.bindNull(29);
     } else {
-      stmt.N(29, _tmp_5);
+      stmt.bindLong(29, _tmp_5);
     }
     // Binds the id again, this time for the WHERE clause. With a null id the condition is `id =
     // NULL`, which SQL never treats as true, so no row changes.
     if (value.id == null) {
-      stmt.w(30);
+      stmt.bindNull(30);
     } else {
-      stmt.N(30, value.id);
+      stmt.bindLong(30, value.id);
     }
   }
 }

@@ -1,11 +1,9 @@
 package app.camera.util;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 /**
  * String concatenation helpers and readable names of camera states for debugging and logging.
  */
-public final class CameraStateNames implements TextInputLayout.f_2 {
+public final class CameraStateNames {
 
     public static final CameraStateNames instance = new CameraStateNames();
 

@@ -1,5 +1,7 @@
 package com.lordevo.barcodescanner.scannerapp.data.local
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import dao.HistoryDao
 
@@ -9,6 +11,14 @@ public abstract class AppDatabase : RoomDatabase() {
         @Volatile
         @JvmField
         var INSTANCE: AppDatabase? = null
+
+        /** The one database of the process, opened on first use. */
+        fun getDatabase(context: Context): AppDatabase =
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: Room.databaseBuilder(
+                    context.applicationContext, AppDatabase::class.java, "qrcode_database"
+                ).build().also { INSTANCE = it }
+            }
     }
 
     abstract fun getHistoryDao(): HistoryDao
