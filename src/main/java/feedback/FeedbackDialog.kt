@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.base.BaseBindingDialogFragment
 import app.databinding.FeedbackBinding
 import app.settings.AppSettings
-import app.util.onClick
+import app.util.setOnSafeClickListener as onClick
 import com.lordevo.barcodescanner.scannerapp.R
 
 class FeedbackDialog : BaseBindingDialogFragment<FeedbackBinding>() {

@@ -12,7 +12,7 @@ import android.widget.RatingBar
 import app.base.BaseBindingDialogFragment
 import app.databinding.RatingBinding
 import app.renvonia.util.openStoreListing
-import app.util.onClick
+import app.util.setOnSafeClickListener as onClick
 import androidx.core.content.res.ResourcesCompat
 import com.lordevo.barcodescanner.scannerapp.R
 

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import app.base.BaseBindingDialogFragment
 import app.databinding.CreateNoteBinding
-import app.util.onClick
+import app.util.setOnSafeClickListener as onClick
 import com.lordevo.barcodescanner.scannerapp.R
 
 class CreateNoteDialog : BaseBindingDialogFragment<CreateNoteBinding>() {

@@ -31,8 +31,8 @@ object InterstitialAfterScanManager {
 
     fun preload(placementId: String,ctx: android.content.Context, callback: InterstitialCallback?) {
 
-        // Returns early unless u9.b_2.c().b reports "inters_after_scan_back" as true.
-        if (!u9.b_2.c().b("inters_after_scan_back")) {
+        // Returns early unless remote config reports "inters_after_scan_back" as true.
+        if (!com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("inters_after_scan_back")) {
             return
         }
 

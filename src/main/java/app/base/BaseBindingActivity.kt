@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapters.ActivityResultHandlers
 import app.callbacks.ForwardingCallback
 import app.locale.LocaleWrapper
-import app.remote.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import app.settings.AppSettings
 import app.update.UpdateDialogFragment
 import app.renvonia.util.parsePair
@@ -203,8 +203,8 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
      * Runs before onCreate, so the chosen locale applies to every resource this activity loads.
      */
     final override fun attachBaseContext(newBase: Context) {
-        if (AppSettings.language != null) {
-            val sysLocale = Locale(AppSettings.language!!)
+        if (AppSettings.getInstance().language != null) {
+            val sysLocale = Locale(AppSettings.getInstance().language!!)
             super.attachBaseContext(
                 LocaleWrapper.wrap(newBase, sysLocale)
             )

@@ -20,7 +20,7 @@ import app.adapters.PermissionResultHandler
 import app.files.FileAccessResultCallback
 
 /**
- * Subclasses must assign mViewModel themselves before reading it, since it is lateinit and never
+ * Subclasses must assign viewModel themselves before reading it, since it is lateinit and never
  * set here.
  */
 abstract class BaseBindingFragment<VBinding : ViewBinding, ViewModel : DashboardViewModel> :
@@ -30,9 +30,11 @@ abstract class BaseBindingFragment<VBinding : ViewBinding, ViewModel : Dashboard
          const val FRAGMENT_REQUEST_CODE = 0
     }
 
-    lateinit var mViewModel: ViewModel
+    lateinit var viewModel: ViewModel
 
     open lateinit var binding: VBinding
+
+    fun isBindingInitialized() = ::binding.isInitialized
 
     abstract fun createBinding(): VBinding
     open fun initViews() {}

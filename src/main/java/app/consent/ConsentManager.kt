@@ -6,8 +6,8 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import app.analytics.EventLogger
-import app.settings.ConsentPrefs
+import analytics.EventLogger
+import prefs.ConsentPrefs
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters

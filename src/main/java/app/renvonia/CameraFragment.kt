@@ -39,7 +39,7 @@ import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
 import scan.analyzer.BarcodeAnalyzer
-import util.setOnSafeClickListener
+import app.util.setOnSafeClickListener
 import app.renvonia.viewmodel.QrCodeViewModel
 
 class CameraFragment : BaseBindingFragment<FragmentCameraBinding>() {

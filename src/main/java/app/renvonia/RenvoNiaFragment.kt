@@ -11,7 +11,7 @@ import util.getClipboardText
 import util.isEmailAddress
 import util.isWebUrl
 import app.renvonia.viewmodel.QrCodeViewModel
-import extension.setOnClick
+import app.util.setOnClick
 import model.ScanResult
 import databinding.FragmentQrCreatorBinding
 

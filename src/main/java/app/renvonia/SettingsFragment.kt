@@ -8,7 +8,7 @@ import app.base.BaseBindingFragment
 import app.databinding.FragmentSettingBinding
 import app.searchengine.SearchEngineDialogFragment
 import app.settings.AppSettings
-import app.util.clicks
+import app.util.setOnSafeClickListener as clicks
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.ui.language.LanguageActivity
 import com.lordevo.barcodescanner.scannerapp.ui.web_view.WebViewActivity
@@ -34,10 +34,10 @@ class SettingsFragment : BaseBindingFragment() {
      */
     override fun setupObservers() {
         setHasOptionsMenu(true)
-        (binding as FragmentSettingBinding).cbHistory.isChecked = AppSettings.isSaveHistoryEnabled
-        (binding as FragmentSettingBinding).cbAutoCopy.isChecked = AppSettings.isAutoCopyClipboard
-        (binding as FragmentSettingBinding).cbAutoOpenLink.isChecked = AppSettings.isAutoOpenLink
-        (binding as FragmentSettingBinding).cbUsingAppBrowser.isChecked = AppSettings.isUsingAppBrowser
+        (binding as FragmentSettingBinding).cbHistory.isChecked = AppSettings.getInstance().isSaveHistoryEnabled
+        (binding as FragmentSettingBinding).cbAutoCopy.isChecked = AppSettings.getInstance().isAutoCopyClipboard
+        (binding as FragmentSettingBinding).cbAutoOpenLink.isChecked = AppSettings.getInstance().isAutoOpenLink
+        (binding as FragmentSettingBinding).cbUsingAppBrowser.isChecked = AppSettings.getInstance().isUsingAppBrowser
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -94,14 +94,14 @@ class SettingsFragment : BaseBindingFragment() {
         (binding as FragmentSettingBinding).cbUsingAppBrowser.setOnCheckedChangeListener(UsingAppBrowserCheckedChangeListener)
 
 
-        (binding as FragmentSettingBinding).cbBeep.isChecked = AppSettings.isRingingEnabled
+        (binding as FragmentSettingBinding).cbBeep.isChecked = AppSettings.getInstance().isRingingEnabled
         (binding as FragmentSettingBinding).cbBeep.setOnCheckedChangeListener(BeepCheckedChangeListener)
 
-        (binding as FragmentSettingBinding).cbVibrate.isChecked = AppSettings.isVibrateEnabled
+        (binding as FragmentSettingBinding).cbVibrate.isChecked = AppSettings.getInstance().isVibrateEnabled
         (binding as FragmentSettingBinding).cbVibrate.setOnCheckedChangeListener(VibrateCheckedChangeListener)
 
         (binding as FragmentSettingBinding).btnSearchEngineValue.text =
-            AppSettings.searchEngine.replaceFirstChar(Char::uppercaseChar)
+            AppSettings.getInstance().searchEngine.replaceFirstChar(Char::uppercaseChar)
 
         (binding as FragmentSettingBinding).btnSearchEngine.clicks {
             // Both search engine buttons open the same dialog; this one reports the choice to

@@ -7,8 +7,8 @@ import app.renvonia.util.openStoreListing
 import app.renvonia.util.parsePair
 import app.base.BaseBindingDialogFragment
 import com.lordevo.barcodescanner.scannerapp.databinding.DialogUpdateBinding
-import remoteconfig.RemoteConfig
-import ui.setClickAction
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import app.util.setOnSafeClickListener as setClickAction
 import kotlin.system.exitProcess
 
 class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialogFragment() {

@@ -11,10 +11,10 @@ import com.lordevo.barcodescanner.scannerapp.ui.language.LanguageActivity
 import com.lordevo.barcodescanner.scannerapp.ui.splash.SplashActivity
 import appopen.AppOpenAd
 import ads.appopen.AppOpenAdManager
-import analytics.AnalyticsProvider
+import com.google.firebase.analytics.FirebaseAnalytics
 import config.RemoteConfigListener
 import app.settings.AppSettings
-import setup.SdkInitializer
+import com.google.firebase.FirebaseApp
 import app.renvonia.util.AppUtils
 import app.ads2.InterstitialAfterScanManager
 import prefs.ConsentPrefs
@@ -44,9 +44,9 @@ class QRCodeScanner : Application() {
                 AppCompatDelegate.MODE_NIGHT_NO
         )
 
-        SdkInitializer.initialize(this)
+        FirebaseApp.initializeApp(this)
 
-        AppUtils.analytics = AnalyticsProvider.getAnalytics()
+        AppUtils.analytics = FirebaseAnalytics.getInstance(this)
         AppUtils.crashReporter = AppSettings.getCrashlytics()
         AppUtils.analytics?.apply {
             setUserProperty("environment", "Production")
@@ -54,17 +54,16 @@ class QRCodeScanner : Application() {
 
         // Any exception here is only printed; startup goes on without remote config.
         try {
-            val firebaseRemoteConfigWithInitParam = u9.b_2.c()
-            val settingsBuilder = u9.c_2.a_2()
-            settingsBuilder.a = 21600L
-            val configSettings = u9.c_2(settingsBuilder)
-            firebaseRemoteConfigWithInitParam.f()
-            t6.j_2.c(
-                firebaseRemoteConfigWithInitParam.c,
-                u9.a_2(firebaseRemoteConfigWithInitParam, configSettings)
+            val firebaseRemoteConfigWithInitParam = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+            val settingsBuilder = com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder()
+            settingsBuilder.setMinimumFetchIntervalInSeconds(21600L)
+            val configSettings = settingsBuilder.build()
+            firebaseRemoteConfigWithInitParam.ensureInitialized()
+            firebaseRemoteConfigWithInitParam.setConfigSettingsAsync(
+                configSettings
             )
             Log.i("@@@SplashActivity-RC", "start fetchAndActivate")
-            firebaseRemoteConfigWithInitParam.a().c(RemoteConfigListener(this))
+            firebaseRemoteConfigWithInitParam.fetchAndActivate().addOnCompleteListener(RemoteConfigListener(this))
         } catch (e: Exception) {
             e.printStackTrace()
         }

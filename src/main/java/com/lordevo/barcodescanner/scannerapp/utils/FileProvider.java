@@ -1,10 +1,8 @@
 package com.lordevo.barcodescanner.scannerapp.utils;
 
-import d1.b_2;
-
 /**
- * Declares no members; all behaviour comes from b_2.
+ * Declares no members; all behaviour comes from androidx.core's FileProvider.
  */
-public class FileProvider extends b_2 {
+public class FileProvider extends androidx.core.content.FileProvider {
 
 }

@@ -3,7 +3,7 @@ package com.lordevo.barcodescanner.scannerapp.ui.generator
 import android.content.Intent
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingActivity
-import common.ViewClickUtils
+import app.util.ViewClickUtils
 import databinding.GeneratorBinding
 import app.renvonia.util.QrContentBuilder
 import util.encodeQrCode

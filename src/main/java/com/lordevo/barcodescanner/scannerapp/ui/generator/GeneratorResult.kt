@@ -9,8 +9,8 @@ import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import app.ads2.HomeNativeAdManager
 import app.base.BaseBindingActivity
-import common.ViewClickUtils
-import config.RemoteConfig
+import app.util.ViewClickUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import databinding.GeneratorBinding
 import model.ScanResult
 import util.encodeQrCode

@@ -18,9 +18,9 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.lordevo.barcodescanner.scannerapp.R
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import databinding.ActivityQrCodeGeneratorFormBinding
-import extensions.setClickListener
+import app.util.setOnSafeClickListener as setClickListener
 import kotlin.jvm.internal.Ref
 import app.generator.listeners.ComSuffixAction
 import app.generator.listeners.EndDatePickerClickListener
@@ -295,7 +295,7 @@ class QrCodeGeneratorForm : BaseBindingActivity() {
         }
 
         // The native ad request depends only on this remote flag, not on the form type.
-        if(RemoteConfig.getInstance().isEnabled("ads_native_generate_result")) HomeNativeAdManager.requestAd(this, null)
+        if(RemoteConfig.getInstance().getBoolean("ads_native_generate_result")) HomeNativeAdManager.requestAd(this, null)
         supportActionBar?.title = supportActionBarTitle
         // The activity must be started with a "type" extra; otherwise no stub was inflated,
         // fieldToFocus is still null and this assertion throws. Copying into a val also gives the

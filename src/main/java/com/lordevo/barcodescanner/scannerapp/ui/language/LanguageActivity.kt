@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import listeners.LanguageClickListener
 import listeners.LanguageSelectionListener
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import app.settings.AppSettings
 
 class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
@@ -35,7 +35,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
             if (supportActionBar != null)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        selectedLanguage = AppSettings.language ?: ""
+        selectedLanguage = AppSettings.getInstance().language ?: ""
         // Indonesian is stored under its legacy code "in"
         if (selectedLanguage == "in") selectedLanguage = "id"
 

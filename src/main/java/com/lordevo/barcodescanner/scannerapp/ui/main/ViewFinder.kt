@@ -26,7 +26,7 @@ class ViewFinder(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         viewHeight = h
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Drawing is skipped only when both sizes are 0.
         if (viewWidth == 0 && viewHeight == 0) return // Nothing to draw before the view has a size

@@ -12,7 +12,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.ui.language.LanguageActivity
 import com.lordevo.barcodescanner.scannerapp.ui.main.MainActivity
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import app.consent.ConsentManager
 import databinding.ActivitySplashBinding
 import app.settings.AppSettings

@@ -18,7 +18,7 @@ import actions.ShareListener
 import actions.SmsSendListener
 import app.base.BaseBindingFragment
 import databinding.ItemHistoryActionBtnBinding
-import extensions.clicks
+import app.util.setOnSafeClickListener as clicks
 import feedback.RatingDialog
 import model.ScanResult
 import app.settings.AppSettings

@@ -30,7 +30,7 @@ import bundle.bundleOf
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.lordevo.barcodescanner.scannerapp.R
-import config.RemoteConfigHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigHelper
 import databinding.AdNativeContainerBinding
 import databinding.HistoryDetailBinding
 import listeners.CheckedChangeListener
@@ -44,7 +44,7 @@ import app.settings.AppSettings
 import utils.logEvent
 import utils.openLink
 import app.renvonia.viewmodel.QrCodeViewModel
-import views.setClickListener
+import app.util.setOnSafeClickListener as setClickListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 
