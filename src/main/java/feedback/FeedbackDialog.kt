@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import app.base.BaseBindingDialogFragment
-import app.databinding.FeedbackBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.FeedbackBinding
 import app.settings.AppSettings
 import app.util.onClick
 import com.lordevo.barcodescanner.scannerapp.R

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RatingBar
 import app.base.BaseBindingDialogFragment
-import app.databinding.RatingBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.RatingBinding
 import app.renvonia.util.openStoreListing
 import app.util.onClick
 import androidx.core.content.res.ResourcesCompat

@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import app.base.BaseBindingDialogFragment
-import app.databinding.CreateNoteBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.CreateNoteBinding
 import app.util.onClick
 import com.lordevo.barcodescanner.scannerapp.R
 

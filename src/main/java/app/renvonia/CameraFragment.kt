@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.m_2
+import androidx.viewbinding.ViewBindings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.camera.core.AspectRatio
@@ -30,7 +30,7 @@ import com.google.android.material.slider.Slider
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.ui.main.ViewFinder
 import app.renvonia.util.AppUtils
-import databinding.FragmentCameraBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.FragmentCameraBinding
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.math.abs
@@ -60,38 +60,38 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding>() {
         val view = layoutInflater.inflate(R.layout.fragment_camera, null, false)
         // Every required child is looked up; the id of the first missing one is reported.
         var id = R.id.browserImage
-        val browserImage = m_2.h<Button>(view, R.id.browserImage)
+        val browserImage = ViewBindings.findChildViewById<Button>(view, R.id.browserImage)
         if (browserImage != null) {
             id = R.id.btnPermission
-            val btnPermission = m_2.h<Button>(view, R.id.btnPermission)
+            val btnPermission = ViewBindings.findChildViewById<Button>(view, R.id.btnPermission)
             if (btnPermission != null) {
                 id = R.id.cameraContainer
-                val cameraContainer = m_2.h<ConstraintLayout>(view, R.id.cameraContainer)
+                val cameraContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cameraContainer)
                 if (cameraContainer != null) {
                     id = R.id.controlPanel
-                    if (m_2.h<LinearLayout>(view, R.id.controlPanel) != null) {
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.controlPanel) != null) {
                         id = R.id.flash_btn
-                        val flashBtn = m_2.h<ImageButton>(view, R.id.flash_btn)
+                        val flashBtn = ViewBindings.findChildViewById<ImageButton>(view, R.id.flash_btn)
                         if (flashBtn != null) {
                             id = R.id.graphic_overlay
-                            if (m_2.h<ViewFinder>(view, R.id.graphic_overlay) != null) {
+                            if (ViewBindings.findChildViewById<ViewFinder>(view, R.id.graphic_overlay) != null) {
                                 id = R.id.noCameraPermission
-                                val noCameraPermission = m_2.h<LinearLayout>(view, R.id.noCameraPermission)
+                                val noCameraPermission = ViewBindings.findChildViewById<LinearLayout>(view, R.id.noCameraPermission)
                                 if (noCameraPermission != null) {
                                     id = R.id.plus_zoom
-                                    val plusZoom = m_2.h<ImageButton>(view, R.id.plus_zoom)
+                                    val plusZoom = ViewBindings.findChildViewById<ImageButton>(view, R.id.plus_zoom)
                                     if (plusZoom != null) {
                                         id = R.id.sub_zoom
-                                        val subZoom = m_2.h<ImageButton>(view, R.id.sub_zoom)
+                                        val subZoom = ViewBindings.findChildViewById<ImageButton>(view, R.id.sub_zoom)
                                         if (subZoom != null) {
                                             id = R.id.tvLibrary
-                                            val tvLibrary = m_2.h<TextView>(view, R.id.tvLibrary)
+                                            val tvLibrary = ViewBindings.findChildViewById<TextView>(view, R.id.tvLibrary)
                                             if (tvLibrary != null) {
                                                 id = R.id.viewFinder
-                                                val viewFinder = m_2.h<PreviewView>(view, R.id.viewFinder)
+                                                val viewFinder = ViewBindings.findChildViewById<PreviewView>(view, R.id.viewFinder)
                                                 if (viewFinder != null) {
                                                     id = R.id.zoom_slider
-                                                    val zoomSlider = m_2.h<Slider>(view, R.id.zoom_slider)
+                                                    val zoomSlider = ViewBindings.findChildViewById<Slider>(view, R.id.zoom_slider)
                                                     if (zoomSlider != null) {
                                                         return FragmentCameraBinding(
                                                             view as FrameLayout, browserImage, btnPermission,

@@ -13,7 +13,7 @@ import util.isWebUrl
 import app.renvonia.viewmodel.QrCodeViewModel
 import extension.setOnClick
 import model.ScanResult
-import databinding.FragmentQrCreatorBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.FragmentQrCreatorBinding
 
 /**
  * QR Creator: quickly create a QR from clipboard content, or enter more data via a QR template.

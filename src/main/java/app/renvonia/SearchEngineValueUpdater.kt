@@ -1,6 +1,6 @@
 package app.renvonia
 
-import app.databinding.FragmentSettingBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.FragmentSettingBinding
 
 /** Shows the chosen search engine name with its first letter in upper case. */
 class SearchEngineValueUpdater(private val settings: SettingsFragment) :

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingFragment
-import app.databinding.FragmentSettingBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.FragmentSettingBinding
 import app.searchengine.SearchEngineDialogFragment
 import app.settings.AppSettings
 import app.util.clicks

@@ -3,7 +3,7 @@ package app.history.ui
 import android.text.format.DateUtils
 import app.adapters.HistoryListAdapter
 import com.lordevo.barcodescanner.scannerapp.R
-import com.lordevo.barcodescanner.scannerapp.databinding.ItemHistoryDateHeaderBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.ItemHistoryGroupBinding
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 
@@ -11,11 +11,11 @@ import java.text.SimpleDateFormat
  * Header row that shows a group's date as today, yesterday or a formatted date.
  */
 class DateHeaderViewHolder(
-    binding: ItemHistoryDateHeaderBinding,
+    binding: ItemHistoryGroupBinding,
     clickListener: HistoryListAdapter.OnItemClickListener?
 ) : HistoryViewHolder(binding, clickListener) {
 
-    private val binding3: ItemHistoryDateHeaderBinding
+    private val binding3: ItemHistoryGroupBinding
 
     init {
         binding3 = binding
@@ -35,6 +35,6 @@ class DateHeaderViewHolder(
         } else {
             formats.format(group.data!!.date)
         }
-        binding3.dateText.text = header
+        binding3.groupTitle.text = header
     }
 }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseRecyclerAdapter
-import app.databinding.ItemHistoryBinding
-import app.databinding.ItemHistoryGroupBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.ItemHistoryBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.ItemHistoryGroupBinding
 import com.google.android.material.card.MaterialCardView
 import com.lordevo.barcodescanner.scannerapp.R
 
@@ -45,33 +45,33 @@ class HistoryAdapter(
             var missingId = R.id.createdAt
             // Views are looked up in the same order as the ItemHistoryBinding constructor
             // arguments. Each lookup runs only if the previous view was found.
-            val createdAt = androidx.activity.m_2.h(view, R.id.createdAt) as TextView?
+            val createdAt = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.createdAt) as TextView?
             if (createdAt != null) {
                 missingId = R.id.historyItem
-                val historyItem = androidx.activity.m_2.h(view, R.id.historyItem) as MaterialCardView?
+                val historyItem = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.historyItem) as MaterialCardView?
                 if (historyItem != null) {
                     missingId = R.id.itemDelete
-                    val itemDelete = androidx.activity.m_2.h(view, R.id.itemDelete) as ImageView?
+                    val itemDelete = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.itemDelete) as ImageView?
                     if (itemDelete != null) {
                         missingId = R.id.itemFav
-                        val itemFav = androidx.activity.m_2.h(view, R.id.itemFav) as ImageView?
+                        val itemFav = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.itemFav) as ImageView?
                         if (itemFav != null) {
                             missingId = R.id.itemIcon
-                            val itemIcon = androidx.activity.m_2.h(view, R.id.itemIcon) as ImageView?
+                            val itemIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.itemIcon) as ImageView?
                             if (itemIcon != null) {
                                 missingId = R.id.noteContent
-                                val noteContent = androidx.activity.m_2.h(view, R.id.noteContent) as TextView?
+                                val noteContent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.noteContent) as TextView?
                                 if (noteContent != null) {
                                     missingId = R.id.note_divider
                                     // noteDivider is not cast, so any View type is accepted for
                                     // it.
-                                    val noteDivider = androidx.activity.m_2.h(view, R.id.note_divider)
+                                    val noteDivider = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.note_divider)
                                     if (noteDivider != null) {
                                         missingId = R.id.noteLayout
-                                        val noteLayout = androidx.activity.m_2.h(view, R.id.noteLayout) as LinearLayout?
+                                        val noteLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.noteLayout) as LinearLayout?
                                         if (noteLayout != null) {
                                             missingId = R.id.qrContent
-                                            val qrContent = androidx.activity.m_2.h(view, R.id.qrContent) as TextView?
+                                            val qrContent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.qrContent) as TextView?
                                             if (qrContent != null) {
                                                 // The root of item_history must be a FrameLayout, or
                                                 // this cast throws.
@@ -103,7 +103,7 @@ class HistoryAdapter(
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_history_group, parent, false)
-        val groupTitle = androidx.activity.m_2.h(view, R.id.groupTitle) as TextView?
+        val groupTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.groupTitle) as TextView?
         if (groupTitle == null) {
             val resourceName = view.resources.getResourceName(R.id.groupTitle)
             throw NullPointerException("Missing required view with ID: " + resourceName)

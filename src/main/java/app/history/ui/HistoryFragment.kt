@@ -126,7 +126,7 @@ class HistoryFragment : BaseBindingFragment() {
             if (activity is MainActivity) {
                 val activityMainBinding = activity.getBinding() as ActivityMainBinding
                 activityMainBinding.viewPager.currentItem = defaultValue
-                activityMainBinding.bottomNav.menu.getItem(defaultValue).isChecked = true
+                activityMainBinding.navView.menu.getItem(defaultValue).isChecked = true
             }
         }
 

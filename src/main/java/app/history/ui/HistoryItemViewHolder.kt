@@ -54,12 +54,12 @@ class HistoryItemViewHolder(
         val imageResource = resource.getIdentifier(
             url, null, context!!.getPackageName()
         )
-        binding4.icon.setImageResource(imageResource)
+        binding4.itemIcon.setImageResource(imageResource)
 
         // Product rows show the title instead of the content.
-        binding4.text.text = items.item!!.content
+        binding4.qrContent.text = items.item!!.content
         if (items.item!!.type == "product") {
-            binding4.text.text = items.item!!.title
+            binding4.qrContent.text = items.item!!.title
         }
 
         // Delete
@@ -76,13 +76,13 @@ class HistoryItemViewHolder(
         // tags must be non-null. Text and visibility are set in both branches so a recycled view
         // drops the previous row's tags.
         if (items.item!!.tags!!.length > 0) {
-            binding4.tagsIcon.visibility = View.VISIBLE
-            binding4.tagsDivider.visibility = View.VISIBLE
-            binding4.tagsText.text = items.item!!.tags
+            binding4.noteLayout.visibility = View.VISIBLE
+            binding4.noteDivider.visibility = View.VISIBLE
+            binding4.noteContent.text = items.item!!.tags
         } else {
-            binding4.tagsText.text = ""
-            binding4.tagsIcon.visibility = View.GONE
-            binding4.tagsDivider.visibility = View.GONE
+            binding4.noteContent.text = ""
+            binding4.noteLayout.visibility = View.GONE
+            binding4.noteDivider.visibility = View.GONE
         }
 
         // Both branches set the colour and the icon because holders are reused across items.
@@ -92,19 +92,19 @@ class HistoryItemViewHolder(
                     context!!, R.color.favourite_bg_light
                 )
             )
-            binding4.favouriteIcon.visibility = View.VISIBLE
+            binding4.itemFav.visibility = View.VISIBLE
         } else {
             binding4.historyItem.setCardBackgroundColor(
                 ContextCompat.getColor(
                     context!!, R.color.white
                 )
             )
-            binding4.favouriteIcon.visibility = View.GONE
+            binding4.itemFav.visibility = View.GONE
         }
 
         // KK is the 0-11 hour, so 12:30 in the afternoon shows as "00:30 PM".
         val formatter: DateFormat = SimpleDateFormat("MMM d, yyyy KK:mm a")
-        binding4.dateText.text = formatter.format(items.item!!.date)
+        binding4.createdAt.text = formatter.format(items.item!!.date)
 
         // Reports the position passed to bind, not the holder's current adapter position.
         ViewClickUtils.setClickListener(binding4.historyItem) { view: View ->

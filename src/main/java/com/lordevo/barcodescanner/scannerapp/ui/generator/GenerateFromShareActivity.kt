@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingActivity
 import common.ViewClickUtils
-import databinding.GeneratorBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.GeneratorBinding
 import app.renvonia.util.QrContentBuilder
 import util.encodeQrCode
 import util.isEmailAddress

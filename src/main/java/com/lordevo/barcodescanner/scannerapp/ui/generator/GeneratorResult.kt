@@ -11,7 +11,7 @@ import app.ads2.HomeNativeAdManager
 import app.base.BaseBindingActivity
 import common.ViewClickUtils
 import config.RemoteConfig
-import databinding.GeneratorBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.GeneratorBinding
 import model.ScanResult
 import util.encodeQrCode
 import util.saveBitmap

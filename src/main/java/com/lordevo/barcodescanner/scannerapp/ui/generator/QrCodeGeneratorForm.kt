@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.lordevo.barcodescanner.scannerapp.R
 import config.RemoteConfig
-import databinding.ActivityQrCodeGeneratorFormBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.ActivityQrCodeGeneratorFormBinding
 import extensions.setClickListener
 import kotlin.jvm.internal.Ref
 import app.generator.listeners.ComSuffixAction

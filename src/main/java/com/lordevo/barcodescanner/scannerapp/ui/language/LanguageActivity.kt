@@ -11,7 +11,7 @@ import app.base.BaseBindingActivity
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.ui.main.MainActivity
 import coroutines.CoroutineScopes
-import databinding.ActivityLanguageBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.ActivityLanguageBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

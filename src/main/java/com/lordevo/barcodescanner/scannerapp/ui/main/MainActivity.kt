@@ -19,7 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.ui.splash.SplashActivity
 import app.consent.ConsentManager
-import databinding.ActivityMainBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.ActivityMainBinding
 import app.renvonia.CameraFragment
 import app.renvonia.FragmentPagerStateAdapter
 import app.renvonia.RenvoNiaFragment

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.m_2
+import androidx.viewbinding.ViewBindings
 import app.base.BaseBindingActivity
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.lordevo.barcodescanner.scannerapp.R
@@ -14,7 +14,7 @@ import com.lordevo.barcodescanner.scannerapp.ui.language.LanguageActivity
 import com.lordevo.barcodescanner.scannerapp.ui.main.MainActivity
 import config.RemoteConfig
 import app.consent.ConsentManager
-import databinding.ActivitySplashBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.ActivitySplashBinding
 import app.settings.AppSettings
 import app.splash.ConsentGatherListener
 import java.util.concurrent.atomic.AtomicBoolean
@@ -46,23 +46,23 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Every required child is looked up; the id of the first missing one is reported.
         var id = R.id.loading_ads
-        if (m_2.h<LinearLayout>(view, R.id.loading_ads) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.loading_ads) != null) {
             id = R.id.loading_ads_progress
-            if (m_2.h<CircularProgressIndicator>(view, R.id.loading_ads_progress) != null) {
+            if (ViewBindings.findChildViewById<CircularProgressIndicator>(view, R.id.loading_ads_progress) != null) {
                 id = R.id.loading_ads_text
-                if (m_2.h<TextView>(view, R.id.loading_ads_text) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.loading_ads_text) != null) {
                     id = R.id.loading_container
-                    if (m_2.h<RelativeLayout>(view, R.id.loading_container) != null) {
+                    if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.loading_container) != null) {
                         id = R.id.logo
-                        if (m_2.h<ImageView>(view, R.id.logo) != null) {
+                        if (ViewBindings.findChildViewById<ImageView>(view, R.id.logo) != null) {
                             id = R.id.progressBarHorizontal
-                            if (m_2.h<ProgressBar>(view, R.id.progressBarHorizontal) != null) {
+                            if (ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBarHorizontal) != null) {
                                 id = R.id.splash_content
-                                if (m_2.h<RelativeLayout>(view, R.id.splash_content) != null) {
+                                if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.splash_content) != null) {
                                     id = R.id.textView
-                                    if (m_2.h<TextView>(view, R.id.textView) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.textView) != null) {
                                         id = R.id.version_text_view
-                                        if (m_2.h<TextView>(view, R.id.version_text_view) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.version_text_view) != null) {
                                             return ActivitySplashBinding(view as RelativeLayout)
                                         }
                                     }

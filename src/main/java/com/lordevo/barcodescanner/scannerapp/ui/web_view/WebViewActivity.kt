@@ -4,11 +4,11 @@ import android.view.Gravity
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import androidx.activity.m_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.base.BaseBindingActivity
 import com.lordevo.barcodescanner.scannerapp.R
-import databinding.ActivityWebViewBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.ActivityWebViewBinding
 
 class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
     companion object
@@ -66,7 +66,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
 
     override fun createBinding(): ActivityWebViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_web_view, null, false)
-        val webView = m_2.h<WebView>(view, R.id.web_view)
+        val webView = ViewBindings.findChildViewById<WebView>(view, R.id.web_view)
         if (webView == null) {
             val resourceName = view.resources.getResourceName(R.id.web_view)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -17,7 +17,7 @@ import actions.SendEmailListener
 import actions.ShareListener
 import actions.SmsSendListener
 import app.base.BaseBindingFragment
-import databinding.ItemHistoryActionBtnBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.ItemHistoryActionBtnBinding
 import extensions.clicks
 import feedback.RatingDialog
 import model.ScanResult

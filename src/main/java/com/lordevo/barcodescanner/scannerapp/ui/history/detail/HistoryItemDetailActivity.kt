@@ -31,8 +31,8 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.lordevo.barcodescanner.scannerapp.R
 import config.RemoteConfigHelper
-import databinding.AdNativeContainerBinding
-import databinding.HistoryDetailBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.AdNativeContainerBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.HistoryDetailBinding
 import listeners.CheckedChangeListener
 import listeners.PhoneClickListener
 import listeners.UrlClickListener
