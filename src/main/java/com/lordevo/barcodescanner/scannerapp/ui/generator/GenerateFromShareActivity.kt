@@ -3,8 +3,8 @@ package com.lordevo.barcodescanner.scannerapp.ui.generator
 import android.content.Intent
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingActivity
+import com.lordevo.barcodescanner.scannerapp.databinding.GeneratorBinding
 import app.util.ViewClickUtils
-import databinding.GeneratorBinding
 import app.renvonia.util.QrContentBuilder
 import util.encodeQrCode
 import util.isEmailAddress

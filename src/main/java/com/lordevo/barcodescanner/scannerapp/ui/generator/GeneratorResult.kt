@@ -9,9 +9,9 @@ import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import app.ads2.HomeNativeAdManager
 import app.base.BaseBindingActivity
+import com.lordevo.barcodescanner.scannerapp.databinding.GeneratorBinding
 import app.util.ViewClickUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
-import databinding.GeneratorBinding
 import model.ScanResult
 import util.encodeQrCode
 import util.saveBitmap

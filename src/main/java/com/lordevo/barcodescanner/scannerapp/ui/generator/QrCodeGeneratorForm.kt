@@ -18,8 +18,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.lordevo.barcodescanner.scannerapp.R
+import com.lordevo.barcodescanner.scannerapp.databinding.ActivityQrCodeGeneratorFormBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
-import databinding.ActivityQrCodeGeneratorFormBinding
 import app.util.setOnSafeClickListener as setClickListener
 import kotlin.jvm.internal.Ref
 import app.generator.listeners.ComSuffixAction

@@ -30,9 +30,9 @@ import bundle.bundleOf
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.lordevo.barcodescanner.scannerapp.R
+import com.lordevo.barcodescanner.scannerapp.databinding.AdNativeContainerBinding
+import com.lordevo.barcodescanner.scannerapp.databinding.HistoryDetailBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigHelper
-import databinding.AdNativeContainerBinding
-import databinding.HistoryDetailBinding
 import listeners.CheckedChangeListener
 import listeners.PhoneClickListener
 import listeners.UrlClickListener
