@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import app.adapters.ActivityResultHandlers
+import app.files.FileAccessResultCallback
 import app.callbacks.ForwardingCallback
 import app.locale.LocaleWrapper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
@@ -39,6 +39,7 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
     abstract fun createBinding(): B
     open fun initViews() {}
     open fun initListeners() {}
+    open fun setupAds() {}
 
     open fun onPermissionsGranted() {}
     open fun onPermissionsDenied(permissions: Array<String>) {}
@@ -136,7 +137,7 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
      */
     val allFilesAccessLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultHandlers.ALL_FILES_ACCESS
+        FileAccessResultCallback.INSTANCE
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -164,6 +165,7 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
 
         initViews()
         initListeners()
+        setupAds()
         Log.e("@@@PPP", "current = ${javaClass.simpleName}")
     }
 

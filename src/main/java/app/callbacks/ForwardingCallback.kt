@@ -1,21 +1,14 @@
 package app.callbacks
 
 import android.util.Log
+import androidx.activity.result.ActivityResultCallback
 import app.base.BaseBindingActivity
 import com.lordevo.barcodescanner.scannerapp.ui.main.MainActivity
 import java.util.LinkedHashMap
-import java.util.concurrent.ScheduledFuture
 
-// Shared callback; _type selects what a() does with the completer
+// Shared callback: the runtime-permission result of a BaseBindingActivity
 class ForwardingCallback(private val _impl: Any, private val _type: Int) :
-    androidx.camera.core.h_2.h_3.b_2, s0.b_2.c_2, t6.c_2, v3.e_2.b_2, androidx.activity.result.b_2 {
-
-    /**
-     * cancel(false) does not interrupt the scheduled task if it is already running.
-     */
-    override fun f(task: t6.g_2) {
-        (_impl as ScheduledFuture<*>).cancel(false)
-    }
+    ActivityResultCallback<Map<String, Boolean>> {
 
     override fun b(formError: e8.f_2?) {
         // Throws ClassCastException unless _impl is a MainActivity.
@@ -33,11 +26,10 @@ class ForwardingCallback(private val _impl: Any, private val _type: Int) :
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         val activity = _impl as BaseBindingActivity<*>
         // An empty map counts as all granted, since both sizes are 0.
-        val map = result as Map<String, Boolean>
+        val map = result
         val size = map.size
         val granted = LinkedHashMap<String, Boolean>()
         for ((key, value) in map) {
@@ -57,23 +49,6 @@ class ForwardingCallback(private val _impl: Any, private val _type: Int) :
                 }
             }
             activity.onPermissionsDenied(denied.keys.toTypedArray())
-        }
-    }
-
-    override fun a(completer: s0.b_2.a_2): Any {
-        // The _type must match _impl: 1 needs a g8.a_2, and any other value needs an l0.k_2, or
-        // the cast throws.
-        when (_type) {
-            1 -> {
-                val future = _impl as g8.a_2
-                f0.e_2.h(false, future, completer, f.d_2.c())
-                return ("nonCancellationPropagating[$future]")
-            }
-            else -> {
-                val surfaceOutput = _impl as l0.k_2
-                surfaceOutput.d = completer
-                return ("SurfaceOutputImpl close future complete")
-            }
         }
     }
 }

@@ -2,7 +2,6 @@ package app.update
 
 import android.app.Activity
 import android.content.DialogInterface
-import androidx.viewbinding.ViewBinding
 import app.renvonia.util.openStoreListing
 import app.renvonia.util.parsePair
 import app.base.BaseBindingDialogFragment
@@ -11,9 +10,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import app.util.setOnSafeClickListener as setClickAction
 import kotlin.system.exitProcess
 
-class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialogFragment() {
+class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialogFragment<DialogUpdateBinding>() {
     lateinit var config: UpdateConfig
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogUpdateBinding {
         return DialogUpdateBinding.inflate(layoutInflater)
     }
 
@@ -36,9 +35,9 @@ class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialog
                     // A forced update closes every activity in the task instead of merely
                     // dismissing the dialog.
                     activity.finishAffinity()
-                } else dismissDialog(false, false)
+                } else dismiss()
             }
-            dismissDialog(false, false)
+            dismiss()
         }
         (binding as DialogUpdateBinding).updateOk.setClickAction {
             context?.openStoreListing()

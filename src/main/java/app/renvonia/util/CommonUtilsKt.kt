@@ -32,12 +32,12 @@ import app.update.UpdateConfig
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.ui.web_view.WebViewActivity
 
-import d1.b_2
+import androidx.core.content.FileProvider
 
-import ka.a_2 as BarcodeFormat
-import ka.b_2 as EncodeHintType
-import ma.b_2 as BitMatrix
-import d2.c_2 as MultiFormatWriter
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.MultiFormatWriter
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -156,7 +156,8 @@ fun openLink(url: String, context: Context) {
  * Expects two comma-separated "label:value" entries, version code first; e.g. "v:12,p:abc" gives
  * UpdateConfig(12, "abc"). Empty input or any other shape returns null.
  */
-fun parsePair(pairS: String): UpdateConfig? {
+fun String.parsePair(): UpdateConfig? {
+    val pairS = this
     if (pairS.isEmpty()) {
         return null
     }
@@ -184,7 +185,8 @@ fun parsePair(pairS: String): UpdateConfig? {
 /**
  * Open the Google Play store on this app's page.
  */
-fun openStoreListing(context: Context) {
+fun Context.openStoreListing() {
+    val context = this
     try {
         // The market scheme opens the store app; the web link below is tried only when no store
         // app handles it.
@@ -267,10 +269,10 @@ fun shareBitmap(act: Activity, bitmap: Bitmap) {
     } catch (e: IOException) {
         e.printStackTrace()
     }
-    val imageFileUri: Uri = b_2.a(
+    val imageFileUri: Uri = FileProvider.getUriForFile(
         act,
         act.applicationContext.packageName + ".fileprovider"
-    ).b(sharedImageFile)
+    , sharedImageFile)
     val intent = Intent(Intent.ACTION_SEND)
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     // Lets the receiving app read the file URI without storage permission.
@@ -292,30 +294,31 @@ fun showToast(ctx: Context, msg: String?) {
     toast.show()
 }
 
-fun encodeQrCode(value: String): Bitmap? {
+fun String.encodeQrCode(): Bitmap? {
+    val value = this
     val hints =
         Hashtable<EncodeHintType, Any?>()
     // UTF-8 lets non-ASCII text be encoded.
     hints[EncodeHintType.CHARACTER_SET] = "utf-8"
     var matrix: BitMatrix
     try {
-        matrix = MultiFormatWriter().f(
+        matrix = MultiFormatWriter().encode(
             value,
-            BarcodeFormat.QR_CODE,
+            BarcodeFormat.QR_CODE, 500, 500,
             hints
         )
-    } catch (ex: IllegalArgumentException) {
+    } catch (ex: Exception) {
         // Returns null when the writer rejects the input.
         return null
     }
-    val width = matrix.s
-    val height = matrix.t
+    val width = matrix.width
+    val height = matrix.height
     // One ARGB value per module, row-major: index = y * width + x.
     val pixels = IntArray(width * height)
     for (y in 0 until height) {
         val offset = y * width
         for (x in 0 until width) {
-            pixels[offset + x] = if (matrix.a(x, y)) Color.BLACK else Color.WHITE
+            pixels[offset + x] = if (matrix.get(x, y)) Color.BLACK else Color.WHITE
         }
     }
     val bitmap: Bitmap = Bitmap.createBitmap(

@@ -10,7 +10,7 @@ import ads.LanguageNativeAdManager
 import app.base.BaseBindingActivity
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.ui.main.MainActivity
-import coroutines.CoroutineScopes
+import androidx.lifecycle.lifecycleScope
 import com.lordevo.barcodescanner.scannerapp.databinding.ActivityLanguageBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
             "es" -> binding.rbLanguageSpanish.isChecked = true
             "fr" -> binding.rbLanguageFrench.isChecked =true
             "hi" -> binding.rbLanguageIndia.isChecked = true
-            "in" -> binding.rbLanguageIndo.isChecked = true
+            "id" -> binding.rbLanguageIndo.isChecked = true
             "ja" -> binding.rbLanguageJapan.isChecked = true
             "ko" -> binding.rbLanguageKorea.isChecked = true
             "pt" -> binding.rbLanguagePortugal.isChecked = true
@@ -78,7 +78,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
         if (RemoteConfig.getInstance().getBoolean("native_ads_language"))
             // The collector runs whether or not an ad was requested here, so an ad loaded earlier
             // still gets bound.
-            CoroutineScopes.scopeOf(this).launch {
+            lifecycleScope.launch {
                 LanguageNativeAdManager.currentAdStateFlow.collect (AdStateCollector(this@LanguageActivity))
             }
 
@@ -105,7 +105,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
             // because it touches views.
             if (value != null) {
                 withContext(Dispatchers.Main) {
-                     LanguageNativeAdBinder(activity)
+                     LanguageNativeAdBinder(activity)()
                 }
             }
         }
@@ -141,29 +141,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
         if (itemId == android.R.id.home) {
             finish()
         } else if (itemId == R.id.language_accepted) {
-            // The first-setting flag is cleared even when no language was selected.
-            AppSettings.setIsFirstSettingLanguage(false)
-            if (selectedLanguage.length > 0) {
-                val the_lang = selectedLanguage
-                AppSettings.setLanguage(the_lang)
-                val myIntent = Intent(this, MainActivity::class.java)
-                // Clearing the task drops every activity that was already open, so MainActivity
-                // starts fresh after the new language is stored.
-                myIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                startActivity(myIntent)
-            } else {
-                val showBack = intent?.extras?.getBoolean("show_back", false)
-                // getBoolean with a default never returns null, so null here means the intent has
-                // no extras at all; only then is MainActivity restarted, otherwise the screen just
-                // goes back.
-                if (showBack == null) {
-                    val myIntent = Intent(this, MainActivity::class.java)
-                    myIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                    startActivity(myIntent)
-                } else {
-                    onBackPressed()
-                }
-            }
+            acceptLanguage()
         } else {
             handled = super.onOptionsItemSelected(item)
         }
@@ -172,6 +150,33 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
 
         return handled
     }
+    /** Stores the chosen language and restarts the main screen in it; with none chosen, goes back. */
+    fun acceptLanguage() {
+        // The first-setting flag is cleared even when no language was selected.
+        AppSettings.setIsFirstSettingLanguage(false)
+        if (selectedLanguage.length > 0) {
+            val the_lang = selectedLanguage
+            AppSettings.setLanguage(the_lang)
+            val myIntent = Intent(this, MainActivity::class.java)
+            // Clearing the task drops every activity that was already open, so MainActivity
+            // starts fresh after the new language is stored.
+            myIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            startActivity(myIntent)
+        } else {
+            val showBack = intent?.extras?.getBoolean("show_back", false)
+            // getBoolean with a default never returns null, so null here means the intent has
+            // no extras at all; only then is MainActivity restarted, otherwise the screen just
+            // goes back.
+            if (showBack == null) {
+                val myIntent = Intent(this, MainActivity::class.java)
+                myIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                startActivity(myIntent)
+            } else {
+                handleBackPress()
+            }
+        }
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

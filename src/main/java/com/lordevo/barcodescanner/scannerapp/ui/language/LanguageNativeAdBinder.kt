@@ -18,7 +18,7 @@ import com.lordevo.barcodescanner.scannerapp.R
 class LanguageNativeAdBinder(private val activity: LanguageActivity) {
 
     operator fun invoke() {
-        val binding = activity.getBinding()
+        val binding = activity.binding
         val container = binding.adsNativeContainer.adNativeContainer
         if (NativeAdHolder.currentNativeAd.value == null) {
             Log.i("@@@LanguageNativeAd", "currentNativeAd null => not show")

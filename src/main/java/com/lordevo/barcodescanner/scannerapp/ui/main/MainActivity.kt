@@ -24,8 +24,8 @@ import app.renvonia.CameraFragment
 import app.renvonia.FragmentPagerStateAdapter
 import app.renvonia.RenvoNiaFragment
 import app.renvonia.SettingsFragment
-import history.HistoryFragment
-import util.getClipboardText
+import app.history.ui.HistoryFragment
+import app.renvonia.util.getClipboardText
 import app.renvonia.viewmodel.QrCodeViewModel
 import kotlin.system.exitProcess
 
@@ -47,7 +47,6 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        val binding = getBinding()
         mViewModel = ViewModelProvider(this)[QrCodeViewModel::class.java]
         // Setup ViewPager2
         binding.viewPager.offscreenPageLimit = 3
@@ -93,7 +92,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         binding.viewPager.adapter = adapter
         binding.viewPager.setCurrentItem(INITIAL_TAB_INDEX, false)
         fragments.forEachIndexed { index, fragment ->
-            fragment.g0(index == INITIAL_TAB_INDEX)
+            fragment.setMenuVisibility(index == INITIAL_TAB_INDEX)
         }
         invalidateOptionsMenu()
     }
@@ -101,7 +100,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     fun setupBottomAd() {
         if (FirebaseRemoteConfig.getInstance().getBoolean("banner_ads_bottom_inhome")) {
             val bannerAdConfig = BannerAdConfig()
-            val bottomAdHolder = getBinding().bottomAdsHolder
+            val bottomAdHolder = binding.bottomAdsHolder
             bannerAdConfig.adView = AdView(this)
             val adContainer = bottomAdHolder.inflate().findViewById<FrameLayout>(R.id.adContainer)
             adContainer.addView(bannerAdConfig.adView)

@@ -11,7 +11,10 @@ import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.databinding.ActivityWebViewBinding
 
 class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
-    companion object
+    companion object {
+        fun getIntent(context: android.content.Context, title: String, url: String) =
+            android.content.Intent(context, WebViewActivity::class.java).putExtra("title", title).putExtra("url", url)
+    }
 
     override fun initViews() {
         intent.getStringExtra("url")?.let { url ->
