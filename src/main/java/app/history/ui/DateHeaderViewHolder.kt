@@ -1,7 +1,7 @@
 package app.history.ui
 
 import android.text.format.DateUtils
-import app.adapters.HistoryListAdapter
+import app.adapter.BaseRecyclerAdapter as HistoryListAdapter
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.databinding.ItemHistoryGroupBinding
 import java.text.DateFormat
@@ -28,12 +28,12 @@ class DateHeaderViewHolder(
         val formats: DateFormat = SimpleDateFormat("MMM d, yyyy")
         // Adding one day (86,400,000 ms) tests for yesterday: a time yesterday plus 24 hours falls
         // today.
-        val header: String = if (DateUtils.isToday(group!!.data!!.date.time)) {
+        val header: String = if (DateUtils.isToday(group!!.data!!.createdAt.time)) {
             context!!.getString(R.string.today)
-        } else if (DateUtils.isToday(group.data!!.date.time + 24 * 60 * 60 * 1000)) {
+        } else if (DateUtils.isToday(group.data!!.createdAt.time + 24 * 60 * 60 * 1000)) {
             context!!.getString(R.string.yesterday)
         } else {
-            formats.format(group.data!!.date)
+            formats.format(group.data!!.createdAt)
         }
         binding3.groupTitle.text = header
     }

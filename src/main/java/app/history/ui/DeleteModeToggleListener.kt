@@ -12,7 +12,7 @@ class DeleteModeToggleListener(private val host: HistoryFragment) : (View) -> Un
         host.adapter.mDatas.forEach {
             (it as HistoryRow).deleteMode = host.hasPendingRefresh
         }
-        host.binding.deleteAllText.text = host.v(if (host.hasPendingRefresh) R.string.hide_delete_mode else R.string.show_delete_mode)
+        host.binding.deleteAllText.text = host.getString(if (host.hasPendingRefresh) R.string.hide_delete_mode else R.string.show_delete_mode)
         host.resetFilterViews()
         // A full refresh lets every bound row pick up its new deleteMode.
         host.adapter.notifyDataSetChanged()

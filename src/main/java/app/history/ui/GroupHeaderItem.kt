@@ -1,6 +1,6 @@
 package app.history.ui
 
-import app.data.ScanResult
+import model.ScanResult
 
 class GroupHeaderItem(var data: ScanResult) : HistoryRow() {
     /**

@@ -110,6 +110,6 @@ class HistoryAdapter(
         }
         // The root of item_history_group must be a LinearLayout.
         val binding = ItemHistoryGroupBinding(view as LinearLayout, groupTitle)
-        return GroupViewHolder(binding, itemClickListener)
+        return DateHeaderViewHolder(binding, itemClickListener)
     }
 }

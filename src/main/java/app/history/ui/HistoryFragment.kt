@@ -7,25 +7,27 @@ import android.view.MenuInflater
 import android.view.View
 import android.widget.SearchView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingFragment
 import app.renvonia.viewmodel.QrCodeViewModel
 import app.util.ViewClickUtils
 import com.lordevo.barcodescanner.scannerapp.R
-import com.lordevo.barcodescanner.scannerapp.databinding.ActivityMainBinding
 import com.lordevo.barcodescanner.scannerapp.databinding.FragmentHistoryBinding
 import com.lordevo.barcodescanner.scannerapp.ui.main.MainActivity
+import model.ScanResult
 
 /**
  * Fragment listing scan history with a search box, type filter checkboxes, a favourites toggle and
  * a delete-all action.
  */
-class HistoryFragment : BaseBindingFragment() {
+class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, QrCodeViewModel>() {
 
-    var binding2: FragmentHistoryBinding? = null
     lateinit var adapter: HistoryAdapter
+    val isAdapterInitialized get() = ::adapter.isInitialized
+    /** The query the list follows; a new search or filter replaces it. */
+    private var historyLiveData: LiveData<List<ScanResult>>? = null
     /**
      * A set, so the same filter cannot be added twice; its iteration order, and so the array order
      * passed to the query, is not fixed.
@@ -43,15 +45,17 @@ class HistoryFragment : BaseBindingFragment() {
          * Does the same collapse as closeDrawerIfOpen, but without its checks, so it throws if the
          * binding is not set.
          */
-        fun resetFilterViews(fragment: HistoryFragment) {fragment.getBinding().fabFilter.shrink()
-            fragment.getBinding().filterType.hide()
-            fragment.getBinding().deleteAll.hide()
-            fragment.getBinding().favFilter.hide()
-            fragment.getBinding().filterTypeText.visibility = View.GONE
-            fragment.getBinding().favFilterText.visibility = View.GONE
-            fragment.getBinding().deleteAllText.visibility = View.GONE
+        fun resetFilterViews(fragment: HistoryFragment) {fragment.binding.fabFilter.shrink()
+            fragment.binding.filterType.hide()
+            fragment.binding.deleteAll.hide()
+            fragment.binding.favFilter.hide()
+            fragment.binding.filterTypeText.visibility = View.GONE
+            fragment.binding.favFilterText.visibility = View.GONE
+            fragment.binding.deleteAllText.visibility = View.GONE
         }
     }
+
+    fun resetFilterViews() = resetFilterViews(this)
 
     /**
      * Configures the fragment after it is initially created.
@@ -62,10 +66,10 @@ class HistoryFragment : BaseBindingFragment() {
         val fListener = HistoryItemDeleteListener(this)
 
         // adapter is lateinit and is assigned here, before the delete-all handler below can read
-        // adapter.items.
+        // adapter.mDatas.
         adapter = HistoryAdapter(myContext, eListener, fListener)
-        getBinding().histories.layoutManager = LinearLayoutManager(myContext)
-        getBinding().histories.adapter = adapter
+        binding.histories.layoutManager = LinearLayoutManager(myContext)
+        binding.histories.adapter = adapter
 
         setupObservers()
         initViews()
@@ -83,56 +87,56 @@ class HistoryFragment : BaseBindingFragment() {
         // Needed for onCreateOptionsMenu to be called and the search view to be installed.
         setHasOptionsMenu(true)
         val viewModel = ViewModelProvider(this)[QrCodeViewModel::class.java]
-        setViewModel(viewModel)
+        this.viewModel = viewModel
 
         // Start collapsed. closeDrawerIfOpen treats fabFilter.isExtended as the open state, so the
         // FAB must begin shrunk.
-        getBinding().filterType.visibility = View.GONE
-        getBinding().filterTypeText.visibility = View.GONE
-        getBinding().deleteAll.visibility = View.GONE
-        getBinding().favFilterText.visibility = View.GONE
-        getBinding().favFilter.visibility = View.GONE
-        getBinding().deleteAllText.visibility = View.GONE
-        getBinding().fabFilter.shrink()
-        getBinding().fabFilter.setOnClickListener(FilterFabClickListener(this))
+        binding.filterType.visibility = View.GONE
+        binding.filterTypeText.visibility = View.GONE
+        binding.deleteAll.visibility = View.GONE
+        binding.favFilterText.visibility = View.GONE
+        binding.favFilter.visibility = View.GONE
+        binding.deleteAllText.visibility = View.GONE
+        binding.fabFilter.shrink()
+        binding.fabFilter.setOnClickListener(FilterFabClickListener(this))
 
-        ViewClickUtils.setClickListener(getBinding().filterType,
+        ViewClickUtils.setClickListener(binding.filterType,
             CloseDrawerClickListener(this)
         )
-        ViewClickUtils.setClickListener(getBinding().deleteAll,
+        ViewClickUtils.setClickListener(binding.deleteAll,
             DeleteModeToggleListener(this)
         )
-        ViewClickUtils.setClickListener(getBinding().favFilter,
+        ViewClickUtils.setClickListener(binding.favFilter,
             FavFilterToggleListener(this)
         )
 
         // One listener is shared by all ten type checkboxes. It receives the button that changed.
         val drawerCheckListener = FilterCheckedChangeListener(this)
-        getBinding().drawerContact.setOnCheckedChangeListener(drawerCheckListener)
-        getBinding().drawerEmail.setOnCheckedChangeListener(drawerCheckListener)
-        getBinding().drawerEvent.setOnCheckedChangeListener(drawerCheckListener)
-        getBinding().drawerMap.setOnCheckedChangeListener(drawerCheckListener)
-        getBinding().drawerPhone.setOnCheckedChangeListener(drawerCheckListener)
-        getBinding().drawerProduct.setOnCheckedChangeListener(drawerCheckListener)
-        getBinding().drawerSms.setOnCheckedChangeListener(drawerCheckListener)
-        getBinding().drawerText.setOnCheckedChangeListener(drawerCheckListener)
-        getBinding().drawerWeb.setOnCheckedChangeListener(drawerCheckListener)
-        getBinding().drawerWifi.setOnCheckedChangeListener(drawerCheckListener)
+        binding.drawerContact.setOnCheckedChangeListener(drawerCheckListener)
+        binding.drawerEmail.setOnCheckedChangeListener(drawerCheckListener)
+        binding.drawerEvent.setOnCheckedChangeListener(drawerCheckListener)
+        binding.drawerMap.setOnCheckedChangeListener(drawerCheckListener)
+        binding.drawerPhone.setOnCheckedChangeListener(drawerCheckListener)
+        binding.drawerProduct.setOnCheckedChangeListener(drawerCheckListener)
+        binding.drawerSms.setOnCheckedChangeListener(drawerCheckListener)
+        binding.drawerText.setOnCheckedChangeListener(drawerCheckListener)
+        binding.drawerWeb.setOnCheckedChangeListener(drawerCheckListener)
+        binding.drawerWifi.setOnCheckedChangeListener(drawerCheckListener)
 
         // defaultValue 0 is used as both the page index and the menu index, so the scan page must
         // be first in both. Outside MainActivity the click does nothing.
-        ViewClickUtils.setClickListener(getBinding().btnHistoryScan) {
+        ViewClickUtils.setClickListener(binding.btnHistoryScan) {
             val activity = requireActivity()
             if (activity is MainActivity) {
-                val activityMainBinding = activity.getBinding() as ActivityMainBinding
+                val activityMainBinding = activity.binding
                 activityMainBinding.viewPager.currentItem = defaultValue
                 activityMainBinding.navView.menu.getItem(defaultValue).isChecked = true
             }
         }
 
-        ViewClickUtils.setClickListener(getBinding().btnDeleteAllHistory) {
+        ViewClickUtils.setClickListener(binding.btnDeleteAllHistory) {
             // With an empty list the click does nothing and no dialog is shown.
-            if (adapter.items.isNotEmpty()) {
+            if (adapter.mDatas.isNotEmpty()) {
                 val builder = AlertDialog.Builder(requireContext())
                 builder.setTitle(getString(R.string.text_delete))
                 builder.setMessage(R.string.confirm_delete_all_history)
@@ -161,15 +165,15 @@ class HistoryFragment : BaseBindingFragment() {
      * Collapses the filter menu; returns true if it was expanded.
      */
     fun closeDrawerIfOpen(): Boolean {
-        // binding2 can be null here, and getBinding would throw, so it is checked first.
-        if (binding2 != null && getBinding().fabFilter.isExtended) {
-            getBinding().fabFilter.shrink()
-            getBinding().filterType.hide()
-            getBinding().deleteAll.hide()
-            getBinding().favFilter.hide()
-            getBinding().filterTypeText.visibility = View.GONE
-            getBinding().favFilterText.visibility = View.GONE
-            getBinding().deleteAllText.visibility = View.GONE
+        // binding can be unset here, and reading it would throw, so it is checked first.
+        if (isBindingInitialized() && binding.fabFilter.isExtended) {
+            binding.fabFilter.shrink()
+            binding.filterType.hide()
+            binding.deleteAll.hide()
+            binding.favFilter.hide()
+            binding.filterTypeText.visibility = View.GONE
+            binding.favFilterText.visibility = View.GONE
+            binding.deleteAllText.visibility = View.GONE
             return true
         }
         return false
@@ -179,27 +183,19 @@ class HistoryFragment : BaseBindingFragment() {
     override fun initViews() {
         // Reads the current searchQuery and selectedFilters. This runs on every search text change
         // as well as on resume.
-        val liveData = (getViewModel() as QrCodeViewModel).getFilteredHistory(
+        val liveData = viewModel.getFilteredHistory(
             searchQuery,
             selectedFilters.toTypedArray()
         )
-        // The fragment itself is the owner, so this observer stays registered until the fragment
-        // is destroyed. Each call observes a new LiveData.
+        // The fragment itself is the owner. The previous query's observer is removed first, so
+        // only the latest query fills the list.
+        historyLiveData?.removeObservers(this)
+        historyLiveData = liveData
         liveData.observe(this, HistoryResultObserver(fragment = this))
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentHistoryBinding {
         val binding = FragmentHistoryBinding.inflate(layoutInflater, null, false)
-        return binding
-    }
-
-    override fun setBinding(binding: ViewBinding) {
-        binding2 = binding as FragmentHistoryBinding
-    }
-
-    override fun getBinding(): FragmentHistoryBinding {
-        // Throws if read before setBinding or while binding2 is null.
-        val binding: FragmentHistoryBinding = binding2 ?: throw UninitializedPropertyAccessException("binding")
         return binding
     }
 

@@ -12,7 +12,7 @@ class HistoryItemClickListener(private val host: HistoryFragment) : BaseRecycler
         if (host.isAdapterInitialized && (host.adapter.mDatas[position] as HistoryRow).getViewType() != 0) {
             val selectedItem = host.adapter.mDatas[position] as HistoryItemRow
             val qrDetailForwardIntent = Intent(
-                host.Z(),
+                host.requireContext(),
                 HistoryItemDetailActivity::class.java
             )
             // The extra key "data" must match the key HistoryItemDetailActivity reads.

@@ -2,7 +2,7 @@ package app.history.ui
 
 import androidx.lifecycle.viewModelScope
 import app.adapter.BaseRecyclerAdapter
-import app.data.ScanResult
+import model.ScanResult
 import app.renvonia.viewmodel.QrCodeViewModel
 import kotlinx.coroutines.launch
 

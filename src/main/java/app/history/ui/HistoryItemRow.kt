@@ -1,6 +1,6 @@
 package app.history.ui
 
-import app.model.ScanResult
+import model.ScanResult
 
 /**
  * Row holding a single scan result.

@@ -2,7 +2,7 @@ package app.history.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.adapters.HistoryListAdapter
+import app.adapter.BaseRecyclerAdapter as HistoryListAdapter
 import app.util.ViewClickUtils
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.databinding.ItemHistoryBinding
@@ -57,9 +57,9 @@ class HistoryItemViewHolder(
         binding4.itemIcon.setImageResource(imageResource)
 
         // Product rows show the title instead of the content.
-        binding4.qrContent.text = items.item!!.content
+        binding4.qrContent.text = items.item!!.data
         if (items.item!!.type == "product") {
-            binding4.qrContent.text = items.item!!.title
+            binding4.qrContent.text = items.item!!.raw
         }
 
         // Delete
@@ -75,10 +75,10 @@ class HistoryItemViewHolder(
 
         // tags must be non-null. Text and visibility are set in both branches so a recycled view
         // drops the previous row's tags.
-        if (items.item!!.tags!!.length > 0) {
+        if (items.item!!.note!!.length > 0) {
             binding4.noteLayout.visibility = View.VISIBLE
             binding4.noteDivider.visibility = View.VISIBLE
-            binding4.noteContent.text = items.item!!.tags
+            binding4.noteContent.text = items.item!!.note
         } else {
             binding4.noteContent.text = ""
             binding4.noteLayout.visibility = View.GONE
@@ -86,7 +86,7 @@ class HistoryItemViewHolder(
         }
 
         // Both branches set the colour and the icon because holders are reused across items.
-        if (items.item!!.isFavourite) {
+        if (items.item!!.favorite) {
             binding4.historyItem.setCardBackgroundColor(
                 ContextCompat.getColor(
                     context!!, R.color.favourite_bg_light
@@ -104,7 +104,7 @@ class HistoryItemViewHolder(
 
         // KK is the 0-11 hour, so 12:30 in the afternoon shows as "00:30 PM".
         val formatter: DateFormat = SimpleDateFormat("MMM d, yyyy KK:mm a")
-        binding4.createdAt.text = formatter.format(items.item!!.date)
+        binding4.createdAt.text = formatter.format(items.item!!.createdAt)
 
         // Reports the position passed to bind, not the holder's current adapter position.
         ViewClickUtils.setClickListener(binding4.historyItem) { view: View ->

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapters.HistoryListAdapter
+import app.adapter.BaseRecyclerAdapter as HistoryListAdapter
 
 /**
  * Base holder. Subclasses supply bind. onClick and onLongClick run only where they are set as a
