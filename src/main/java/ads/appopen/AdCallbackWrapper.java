@@ -4,12 +4,11 @@ import android.app.Activity;
 
 import adcallbacks.AdCallback;
 
-import adsdk.AdFailure;
-import adsdk.PaidValue;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdValue;
 
 import analytics.EventLogger;
 
-import app.ads.AdPool;
 import app.settings.AppSettings;
 
 /**
@@ -50,7 +49,7 @@ public final class AdCallbackWrapper extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(String adUnitId, AdFailure error) {
+    public void onAdFailedToLoad(String adUnitId, AdError error) {
         AppSettings.checkParameterNotNull(adUnitId, "adUnitId");
         AdCallback callback = this.delegate;
         if (callback != null) {
@@ -59,7 +58,7 @@ public final class AdCallbackWrapper extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToShow(String adUnitId, AdFailure error) {
+    public void onAdFailedToShow(String adUnitId, AdError error) {
         AppSettings.checkParameterNotNull(adUnitId, "adUnitId");
         AdCallback callback = this.delegate;
         if (callback != null) {
@@ -77,7 +76,7 @@ public final class AdCallbackWrapper extends AdCallback {
         }
         // Once an ad has made an impression, the pool is asked to load again with the activity and
         // delegate, so a replacement can be prepared.
-        AdPool.showDefault(this.manager, this.activity, 0L, 0, this.delegate, 6, null);
+        this.manager.show(this.activity, 30000L, 3, this.delegate);
     }
 
     @Override
@@ -98,7 +97,7 @@ public final class AdCallbackWrapper extends AdCallback {
     }
 
     @Override
-    public void onPaidEvent(PaidValue value) {
+    public void onPaidEvent(AdValue value) {
         AdCallback callback = this.delegate;
         if (callback != null) {
             callback.onPaidEvent(value);

@@ -4,42 +4,40 @@ import android.util.Log;
 
 import adcallbacks.AdCallback;
 
-import adsdk.LoadFailure;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback;
 
 import analytics.EventLogger;
 
-import coroutines.PendingResult;
+import kotlinx.coroutines.CompletableDeferred;
 
-import opensdk.LaunchAd;
-
-public final class AdLoadCallback extends LaunchAd.LoadCallback {
+public final class AdLoadCallback extends AppOpenAdLoadCallback {
     public final AdCallback callback;
-    public final PendingResult future;
+    public final CompletableDeferred future;
     public final AppOpenAd manager;
 
-    public AdLoadCallback(AppOpenAd appOpenAd, AdCallback callback, PendingResult pendingResult) {
+    public AdLoadCallback(AppOpenAd appOpenAd, AdCallback callback, CompletableDeferred pendingResult) {
         this.manager = appOpenAd;
         this.callback = callback;
         this.future = pendingResult;
     }
 
     @Override
-    public void onAdFailedToLoad(LoadFailure error) {
-        Log.e(this.manager.logTag, "loadAd: " + this.manager.loadStrategy + " onAdFailedToLoad: " + error.message);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.e(this.manager.logTag, "loadAd: " + this.manager.loadStrategy + " onAdFailedToLoad: " + error.getMessage());
         AdCallback callback = this.callback;
         if (callback != null) {
-            // A load failure is reported to the callback as onAdFailedToShow, keyed by adUnitName.
-            callback.onAdFailedToShow(this.manager.adUnitName, error);
+            // A load failure is reported to the callback, keyed by adUnitName.
+            callback.onAdFailedToLoad(this.manager.adUnitName, error);
         }
         // Completing with null on failure lets the waiting loader resume instead of hanging.
         this.future.complete(null);
     }
 
     @Override
-    public void onAdLoaded(Object obj) {
-        LaunchAd ad = (LaunchAd) obj;
+    public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd ad) {
         // The paid-event listener is attached before the ad is handed on through the future.
-        ad.setPaidEventListener(new AdValueForwarder(this.callback, this.manager));
+        ad.setOnPaidEventListener(new AdValueForwarder(this.callback, this.manager));
         EventLogger.instance.log(this.manager.loadStrategy + "_loaded");
         this.future.complete(ad);
     }

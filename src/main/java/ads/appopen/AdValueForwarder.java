@@ -2,14 +2,14 @@ package ads.appopen;
 
 import adcallbacks.AdCallback;
 
-import adsdk.PaidEventListener;
-import adsdk.PaidValue;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 import analytics.EventLogger;
 
 import app.settings.AppSettings;
 
-public final class AdValueForwarder implements PaidEventListener {
+public final class AdValueForwarder implements OnPaidEventListener {
     public final AppOpenAd ad;
     public final AdCallback callback;
 
@@ -19,7 +19,7 @@ public final class AdValueForwarder implements PaidEventListener {
     }
 
     @Override
-    public void onPaidEvent(PaidValue value) {
+    public void onPaidEvent(AdValue value) {
         // The delegate gets the value first, so the currency check below cannot stop it.
         AdCallback callback = this.callback;
         if (callback != null) {
@@ -27,10 +27,10 @@ public final class AdValueForwarder implements PaidEventListener {
         }
         EventLogger eventLogger = EventLogger.instance;
         String str = this.ad.adUnitName;
-        long j = value.amount;
-        String str2 = value.currencyCode;
+        long j = value.getValueMicros();
+        String str2 = value.getCurrencyCode();
         // currencyCode must be non-null before the value is logged under the ad's unit name.
         AppSettings.checkNotNullNamed(str2, "adValue.currencyCode");
-        eventLogger.logAdValue(str, j, str2, value.precision);
+        eventLogger.logAdValue(str, j, str2, value.getPrecisionType());
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import listener.AdShowListener
+import adcallbacks.AdCallback as AdShowListener
 
 abstract class AdPool<A, T : AdPool.AdSource<A>>(val adList: Array<T>, var enabled: Boolean, var scope: CoroutineScope) {
     enum class State { None, Shown, Failure, Loading, Ready }
@@ -56,5 +56,8 @@ abstract class AdPool<A, T : AdPool.AdSource<A>>(val adList: Array<T>, var enabl
 
     interface AdSource<A> {
         val state: StateFlow<State>
+
+        /** Loads one ad of this unit; true once it is Ready, false when every try failed or timed out. */
+        suspend fun load(context: Context, timeoutMs: Long, mode: Int, listener: AdShowListener?): Boolean
     }
 }

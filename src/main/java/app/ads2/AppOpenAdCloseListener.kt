@@ -8,6 +8,6 @@ import com.google.android.gms.ads.AdListener
  */
 class AppOpenAdCloseListener : AdListener() {
     override fun onAdClicked() {
-        AppOpenManager.getInstance().disableAppOpenResumeOnce()
+        AppOpenManager.disableAppOpenResumeOnce()
     }
 }

@@ -27,7 +27,7 @@ class HistoryNativeAdErrorListener : AdListener() {
     }
 
     override fun onAdClicked() {
-        AppOpenManager.getInstance().disableAppOpenResumeOnce()
+        AppOpenManager.disableAppOpenResumeOnce()
     }
 
 

@@ -45,6 +45,8 @@ object HistoryNativeAdManager {
      * A read-only view of adStateFlow. showAd reads .value on demand and does not collect it.
      */
     private val currentAdState: StateFlow<NativeAd?> = adStateFlow // Trả về dưới dạng StateFlow
+    /** The same flow, for the screens that show the ad. */
+    val currentAdStateFlow: StateFlow<NativeAd?> get() = currentAdState
 
 
     fun requestAd(ctx: Context) {
@@ -92,7 +94,7 @@ object HistoryNativeAdManager {
 
         Log.i("@@@HistoryNativeAd", "ad shown")
         // native_ad_view must exist in view. The shimmer lookup below tolerates its absence.
-        val adView = view.findViewById<NativeAdView>(R.id.native_ad_view)
+        val adView = view.findViewById<NativeAdView>(R.id.native_ad_view)!!
         adView.visibility = View.VISIBLE
         val headlineView = adView.findViewById<TextView>(R.id.ad_headline)
         val priceView = adView.findViewById<TextView>(R.id.ad_price)

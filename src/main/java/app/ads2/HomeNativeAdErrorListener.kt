@@ -28,7 +28,7 @@ class HomeNativeAdErrorListener : AdListener() {
     }
 
     override fun onAdClicked() {
-        AppOpenManager.getInstance().disableAppOpenResumeOnce()
+        AppOpenManager.disableAppOpenResumeOnce()
     }
 
 

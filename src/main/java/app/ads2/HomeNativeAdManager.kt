@@ -21,8 +21,7 @@ import com.lordevo.barcodescanner.scannerapp.R
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * requestAd never stores the loaded ad. The callback owner must assign currentNativeAd, or showAd
- * only logs a null event.
+ * requestAd stores the loaded ad in currentNativeAd, which showAd binds, then tells the callback.
  */
 object HomeNativeAdManager {
     val isLoading = AtomicBoolean(false)
@@ -38,7 +37,7 @@ object HomeNativeAdManager {
     }
 
     var currentNativeAd: NativeAd? = null
-    fun requestAd(ctx: Context, callback: NativeAdLoadCallback) {
+    fun requestAd(ctx: Context, callback: NativeAdLoadCallback?) {
         val placementId = "HomeNativeAdManager"
         val adUnitId = "YOUR_HOME_NATIVE_AD_UNIT_ID"
 
@@ -60,7 +59,9 @@ object HomeNativeAdManager {
         val adLoader = AdLoader.Builder(ctx, adUnitId)
             // 1. Callback khi Ad load thành công
             .forNativeAd { ad ->
-                callback.onAdLoaded(ad)
+                currentNativeAd = ad
+                isLoading.set(false)
+                callback?.onAdLoaded(ad)
             }
             // 2. Callback khi load lỗi
             .withAdListener(HomeNativeAdErrorListener())
@@ -69,8 +70,8 @@ object HomeNativeAdManager {
 
         // 3. Request quảng cáo (Tốn 1 AdRequest)
         isLoading.set(true)
-        // isLoading is cleared by HomeNativeAdErrorListener when this load fails. The success
-        // callback above does not touch it.
+        // isLoading is cleared by the success callback above, or by HomeNativeAdErrorListener when
+        // this load fails.
         adLoader.loadAd(AdRequest.Builder().build())
     }
     fun showAd(view: FrameLayout) {
@@ -97,9 +98,9 @@ object HomeNativeAdManager {
         Log.i("@@@HomeNativeAd","ad shown")
         // shimmer_view_container and native_ad_view must exist in view. Both are used without null
         // checks.
-        val shimmerView = view.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)
+        val shimmerView = view.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)!!
         shimmerView.visibility = View.GONE
-        val adView = view.findViewById<NativeAdView>(R.id.native_ad_view)
+        val adView = view.findViewById<NativeAdView>(R.id.native_ad_view)!!
         adView.visibility = View.VISIBLE
 
         // Child views may be missing from the layout. Each binding below is skipped when its view

@@ -3,9 +3,10 @@ package app.ads2
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import ads.ShowAdRunnable
+import runnables.ShowAdRunnable
 import app.renvonia.util.AppUtils
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -13,12 +14,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  * interstitialAd to null.
  */
 object InterstitialAfterScanManager {
-    var interstitialAd: x4.a_2? = null
+    var interstitialAd: InterstitialAd? = null
 
-    var scanBackListener: ShowAdRunnable? = null
+    var runnableShow: ShowAdRunnable? = null
 
     var isShowing = false
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     val isRetrying = AtomicBoolean(false)
     val isLoading: AtomicBoolean = AtomicBoolean(false)
 

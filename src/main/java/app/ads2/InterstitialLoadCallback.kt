@@ -2,19 +2,20 @@ package app.ads2
 
 import android.content.Context
 import android.util.Log
+import analytics.EventLogger
 import app.renvonia.util.AppUtils
 import com.google.android.gms.ads.LoadAdError
-import t8.j0_2
-import x4.b_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class InterstitialLoadCallback
     constructor(
         val callback: InterstitialAfterScanManager.InterstitialCallback?,
         val placementId: String,
         val context: Context
-    ) : b_2() {
+    ) : InterstitialAdLoadCallback() {
     // Clears the ad and the loading flag, releases the caller, then retries at most once.
-    override fun d(adError: LoadAdError) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         InterstitialAfterScanManager.isLoading.set(false)
         InterstitialAfterScanManager.interstitialAd = null
         AppUtils.getAnalytics()?.logEvent("ad_inters_after_scan_failed", null)
@@ -30,14 +31,15 @@ class InterstitialLoadCallback
         }
     }
 
-    override fun e(interstitialAd: Any?) {
-        // Throws ClassCastException if the loaded object is not x4.a_2.
-        val ads = interstitialAd as x4.a_2
+    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+        val ads = interstitialAd
         AppUtils.getAnalytics()?.logEvent("ad_inters_after_scan_loaded", null)
         Log.i("[AnalyticsManager]", "ad_inters_after_scan_loaded")
         InterstitialAfterScanManager.isLoading.set(false)
 
-        ads.f(j0_2(ads))
+        ads.setOnPaidEventListener { value ->
+            EventLogger.logAdValue("ad_inters_after_scan", value.valueMicros, value.currencyCode, value.precisionType)
+        }
         InterstitialAfterScanManager.interstitialAd = ads
         // A success re-arms the single retry for the next failure.
         InterstitialAfterScanManager.isRetrying.set(false)

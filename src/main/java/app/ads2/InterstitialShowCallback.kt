@@ -4,19 +4,20 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import app.renvonia.util.AppUtils
 import com.fenvano.ads.openapp.AppOpenManager
-import f6.w_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 
 class InterstitialShowCallback(
     val callback: InterstitialAfterScanManager.InterstitialCallback,
     val context: Context
-) : w_2() {
+) : FullScreenContentCallback() {
     /**
      * Event tags read InterstitialAfterScanManager.adUnitId, which must already be assigned or
      * logging throws.
      */
     val placementId ="BackAfterScan"
 
-    override fun v(adError: n4.a_2) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         InterstitialAfterScanManager.isShowing = false
 
         // interstitialAd is nulled before preload below, because preload returns early while an ad
@@ -37,17 +38,17 @@ class InterstitialShowCallback(
 
     }
 
-    override fun t() {
+    override fun onAdClicked() {
         AppUtils.logEvent(
             "ad_inters_info_adClicked",
             bundleOf("placement_id" to placementId, "ad_unit_id" to InterstitialAfterScanManager.adUnitId)
         )
-        AppOpenManager.getInstance().disableAppOpenResumeOnce()
+        AppOpenManager.disableAppOpenResumeOnce()
 
 
     }
 
-    override fun u() {
+    override fun onAdDismissedFullScreenContent() {
         // Must be nulled before the preload at the end of this method, or that preload returns
         // immediately.
         InterstitialAfterScanManager.interstitialAd = null
@@ -65,6 +66,6 @@ class InterstitialShowCallback(
 
     }
 
-    override fun x() {
+    override fun onAdShowedFullScreenContent() {
     }
 }

@@ -4,15 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import app.model.AdSupport;
+import com.google.android.ump.FormError;
 
 import analytics.EventLogger;
 
-import callbacks.SplashScreen;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
-import consentsdk.ConsentFormError;
-
-import jobs.ConsentForm;
+import kotlinx.coroutines.Job;
 
 import prefs.ConsentPrefs;
 
@@ -24,9 +23,9 @@ public final class ConsentFlowListener implements ConsentManager.ConsentCallback
    public final ConsentManager.ConsentCallback listener;
    public final ConsentManager consentManager;
    public final Activity activity;
-   public final SplashScreen splashScreen;
+   public final KClass<?> splashScreen;
 
-   public ConsentFlowListener(ConsentManager.ConsentCallback listener, ConsentManager consentManager, Activity activity, SplashScreen splashScreen) {
+   public ConsentFlowListener(ConsentManager.ConsentCallback listener, ConsentManager consentManager, Activity activity, KClass<?> splashScreen) {
       this.listener = listener;
       this.consentManager = consentManager;
       this.activity = activity;
@@ -34,11 +33,11 @@ public final class ConsentFlowListener implements ConsentManager.ConsentCallback
    }
 
    @Override
-   public final void onConsentGathered(ConsentFormError error) {
+   public final void onConsentGathered(FormError error) {
       ConsentManager.ConsentCallback callback = this.listener;
       ConsentManager manager = this.consentManager;
       Activity activity = this.activity;
-      SplashScreen splashScreen = this.splashScreen;
+      KClass<?> splashScreen = this.splashScreen;
       callback.onConsentGathered(error);
       StringBuilder message = new StringBuilder();
       message.append("1 canShowPersonalizedAds = ");
@@ -51,7 +50,7 @@ public final class ConsentFlowListener implements ConsentManager.ConsentCallback
       if (manager.hasLimitedConsent(activity)) {
          // With an error or no splash screen, this branch leads to neither a restart nor a retry.
          if (error == null && splashScreen != null) {
-            ConsentForm gatherJob = manager.gatherJob;
+            Job gatherJob = manager.gatherJob;
             if (gatherJob != null) {
                gatherJob.cancel(null);
             }
@@ -64,7 +63,7 @@ public final class ConsentFlowListener implements ConsentManager.ConsentCallback
             message.append("gdpr_consent_restart");
             logger.logEvent(message.toString());
             Log.d("@@@XXX", "Restart app");
-            Intent intent = new Intent(activity, AdSupport.toJavaClassNonNull(splashScreen));
+            Intent intent = new Intent(activity, JvmClassMappingKt.getJavaClass(splashScreen));
             intent.addFlags(335577088);
             activity.startActivity(intent);
             activity.finish();
@@ -77,7 +76,7 @@ public final class ConsentFlowListener implements ConsentManager.ConsentCallback
          // Up to a request count of 3, the pending gather job is cancelled and a new attempt
          // starts, with the request time recorded. Past that, nothing happens.
          if (ConsentPrefs.getRequestCount() <= 3) {
-            ConsentForm gatherJob = manager.gatherJob;
+            Job gatherJob = manager.gatherJob;
             if (gatherJob != null) {
                gatherJob.cancel(null);
             }

@@ -2,12 +2,13 @@ package app.consent;
 
 import android.app.Activity;
 
-import consentsdk.ConsentInfoUpdateSuccessListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Holds the activity, consent manager and callback given at construction for the success callback.
  */
-public final class ConsentFormLoadListener implements ConsentInfoUpdateSuccessListener {
+public final class ConsentFormLoadListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
    public final Activity activity;
    public final ConsentManager consentManager;
    public final ConsentManager.ConsentCallback listener;
@@ -16,5 +17,14 @@ public final class ConsentFormLoadListener implements ConsentInfoUpdateSuccessLi
       this.activity = activity;
       this.consentManager = consentManager;
       this.listener = listener;
+   }
+
+   /**
+    * The consent information is up to date: the form is loaded and shown if consent is required,
+    * and ConsentUpdateListener handles its dismissal.
+    */
+   @Override
+   public final void onConsentInfoUpdateSuccess() {
+      UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.activity, new ConsentUpdateListener(this.consentManager, this.listener, this.activity));
    }
 }

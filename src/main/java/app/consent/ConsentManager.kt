@@ -22,21 +22,25 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.reflect.KClass
 
 /**
  * One instance per process, obtained through getInstance.
  */
 class ConsentManager private constructor(context: Context) {
 
-    interface ConsentCallback {
+    fun interface ConsentCallback {
         fun onConsentGathered(error: FormError?)
     }
 
     private val testDeviceIds: ArrayList<String> = arrayListOf("")
 
-    private val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
-    private var initJob: Job? = null
-    private var gatherJob: Job? = null
+    @JvmField
+    val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
+    @JvmField
+    var initJob: Job? = null
+    @JvmField
+    var gatherJob: Job? = null
 
     fun gatherConsent(
         activity: Activity,
@@ -92,6 +96,21 @@ class ConsentManager private constructor(context: Context) {
             }
         }
     }
+
+    /**
+     * Asks for consent again from a later screen. [listener] hears the result first; then, once
+     * personalized ads are consented, the app restarts from [splash], or else it asks again
+     * (ConsentFlowListener).
+     */
+    fun requestConsent(activity: Activity, listener: ConsentCallback, splash: KClass<*>) {
+        gatherConsent(activity, ConsentFlowListener(listener, this, activity, splash))
+    }
+
+    /** Whether the stored TCF consent allows ads at all (hasPersonalizedAdsConsent). */
+    fun canShowAds(context: Context): Boolean = hasPersonalizedAdsConsent(context)
+
+    /** Whether the stored TCF consent allows personalized ads (hasLimitedConsent). */
+    fun canShowPersonalizedAds(context: Context): Boolean = hasLimitedConsent(context)
 
     /**
      * Reads the IAB TCF strings in default shared preferences. True when purpose 1 and vendor 755
@@ -155,15 +174,17 @@ class ConsentManager private constructor(context: Context) {
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    private var timeoutMillis:Int = 10000
+    var timeoutMillis:Int = 10000
 
-    private var isGathering = AtomicBoolean(false)
+    @JvmField
+    var isGathering = AtomicBoolean(false)
 
-    private val consentFlowShown = AtomicBoolean(false)
+    @JvmField
+    val consentFlowShown = AtomicBoolean(false)
 
     private val maxWaitMillis: Int = 15000
 
-    fun tryGatherConsentAgain(activity: Activity, listener: ConsentCallback, splashListener: ec.b_2<*>) {
+    fun tryGatherConsentAgain(activity: Activity, listener: ConsentCallback, splashListener: KClass<*>) {
         // With limited consent already given, the listener is called at once and any pending retry
         // is dropped.
         if(!hasLimitedConsent(activity) && !isGathering.get()) {

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import analytics.EventLogger;
 
-import consentsdk.ConsentFormError;
-import consentsdk.ConsentInformation;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-import jobs.ConsentForm;
+import kotlinx.coroutines.Job;
 
 import prefs.ConsentPrefs;
 
@@ -17,7 +17,7 @@ import java.util.Locale;
 /**
  * Handles the result of a consent form load and decides whether the callback hears it.
  */
-public final class ConsentUpdateListener implements ConsentInformation.ConsentInfoUpdateCallback {
+public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
    public final ConsentManager consentManager;
    public final ConsentManager.ConsentCallback listener;
    public final Activity activity;
@@ -29,24 +29,24 @@ public final class ConsentUpdateListener implements ConsentInformation.ConsentIn
    }
 
    @Override
-   public final void onFormLoaded(ConsentFormError consentError) {
+   public final void onConsentFormDismissed(FormError consentError) {
       ConsentManager manager = this.consentManager;
       ConsentManager.ConsentCallback callback = this.listener;
       Activity activity = this.activity;
       StringBuilder builder;
       if (consentError != null) {
-         String message = consentError.message;
+         String message = consentError.getMessage();
          String lowerMessage = message.toLowerCase(Locale.ROOT);
          // No form is required here, so the flow is treated as finished without an error.
          if (lowerMessage.equals("no available form can be built")) {
             // The pending init job is cancelled and cleared on every path through this method.
-            ConsentForm initJob = manager.initJob;
+            Job initJob = manager.initJob;
             if (initJob != null) {
                initJob.cancel(null);
             }
             manager.initJob = null;
             builder = new StringBuilder();
-            builder.append(consentError.message);
+            builder.append(consentError.getMessage());
             Log.d("@@@XXX", builder.toString());
             // Both flags are set before the callback, so a later result sees the flow as already
             // reported.
@@ -57,7 +57,7 @@ public final class ConsentUpdateListener implements ConsentInformation.ConsentIn
          }
       }
 
-      ConsentForm initJob = manager.initJob;
+      Job initJob = manager.initJob;
       if (initJob != null) {
          initJob.cancel(null);
       }

@@ -15,8 +15,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.whenStarted
-import app.ads.AdState
-import callbacks.AdCallback
+import app.ads.AdPool.State as AdState
+import adcallbacks.AdCallback
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue
 import com.lordevo.barcodescanner.scannerapp.R
@@ -122,8 +122,8 @@ class SplashShowAdsLauncher(
                                 callback?.onAdLoaded(adUnitId)
                             }
 
-                            override fun onAdPaid(value: AdValue) {
-                                callback?.onAdPaid(value)
+                            override fun onPaidEvent(value: AdValue) {
+                                callback?.onPaidEvent(value)
                             }
 
                             override fun onAdShown(adUnitId: String) {

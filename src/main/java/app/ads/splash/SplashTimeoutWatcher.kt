@@ -3,7 +3,7 @@ package app.ads.splash
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.whenStarted
-import callbacks.AdCallback
+import adcallbacks.AdCallback
 import kotlinx.coroutines.delay
 
 class SplashTimeoutWatcher(

@@ -1,18 +1,18 @@
 package app.open.ad
 
-import ads.AdLoadListener
-import ads.appopen.AppOpenAdManager
+import adcallbacks.AdCallback as AdLoadListener
+import app.ads.AdPool
 import android.content.Context
 
 // Tries each loader in turn and stops at the first one that reports success.
 suspend fun loadAdInAlternative(
-    pool: AppOpenAdManager,
+    pool: AdPool<*, *>,
     context: Context,
     timeoutMs: Long,
     mode: Int,
-    listener: AdLoadListener
+    listener: AdLoadListener?
 ) {
-    for (loader in pool.loaders) {
+    for (loader in pool.adList) {
         // Each load suspends until it returns, so loaders are tried one at a time in list order.
         if (loader.load(context, timeoutMs, mode, listener)) break
     }

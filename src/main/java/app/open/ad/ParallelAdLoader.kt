@@ -1,7 +1,7 @@
 package app.open.ad
 
-import ads.AdLoadListener
-import ads.appopen.AppOpenAdLoader
+import adcallbacks.AdCallback as AdLoadListener
+import ads.appopen.AppOpenAd as AppOpenAdLoader
 import android.content.Context
 
 /**
@@ -12,7 +12,7 @@ suspend fun loadAdInParallel(
     context: Context,
     timeoutMs: Long,
     mode: Int,
-    listener: AdLoadListener
+    listener: AdLoadListener?
 ) {
     loader.load(context, timeoutMs, mode, listener)
 }

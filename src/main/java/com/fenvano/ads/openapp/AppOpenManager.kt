@@ -8,9 +8,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ads.appopen.AdCallbackWrapper
-import appopen.AppOpenAd
+import ads.appopen.AppOpenAd
 import ads.appopen.AppOpenAdManager
-import ads.AdState
+import app.ads.AdPool.State as AdState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -74,7 +74,7 @@ object AppOpenManager : Application.ActivityLifecycleCallbacks, LifecycleEventOb
                                 return@let
                             }
 
-                            (pool.getReadyAd(activity) as AppOpenAd?)?.let { ad ->
+                            (pool.getReadyAd(activity, true, null) as AppOpenAd?)?.let { ad ->
                                 ad.show(
                                     activity,
                                     AdCallbackWrapper(null, pool, activity)
