@@ -29,6 +29,10 @@ object LanguageNativeAdManager {
     private val adStateFlow = MutableStateFlow<NativeAd?>(null)
     val currentAdStateFlow: StateFlow<NativeAd?> = adStateFlow
 
+    /** The same held ad, under the names the screen's ad binder reads it by. */
+    val currentNativeAd get() = currentAdStateFlow
+    val cachedNativeAd get() = currentAdStateFlow
+
     fun requestAd(ctx: Context) {
         AppUtils.logEvent(
             "ad_native_language_request",

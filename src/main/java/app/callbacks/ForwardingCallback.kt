@@ -3,18 +3,20 @@ package app.callbacks
 import android.util.Log
 import androidx.activity.result.ActivityResultCallback
 import app.base.BaseBindingActivity
+import app.consent.ConsentManager
+import com.google.android.ump.FormError
 import com.lordevo.barcodescanner.scannerapp.ui.main.MainActivity
 import java.util.LinkedHashMap
 
-// Shared callback: the runtime-permission result of a BaseBindingActivity
+// Shared callback: the runtime-permission result of a BaseBindingActivity, and MainActivity's consent result
 class ForwardingCallback(private val _impl: Any, private val _type: Int) :
-    ActivityResultCallback<Map<String, Boolean>> {
+    ActivityResultCallback<Map<String, Boolean>>, ConsentManager.ConsentCallback {
 
-    override fun b(formError: e8.f_2?) {
+    override fun onConsentGathered(formError: FormError?) {
         // Throws ClassCastException unless _impl is a MainActivity.
         val activity = _impl as MainActivity
         if (formError != null) {
-            Log.e("@@@XXX", "gatherConsent again error = ${formError.b}")
+            Log.e("@@@XXX", "gatherConsent again error = ${formError.message}")
         } else {
             // The bottom ad is set up only when there is no form error. Its exceptions are
             // printed, not rethrown.

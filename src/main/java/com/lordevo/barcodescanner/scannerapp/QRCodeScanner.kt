@@ -9,7 +9,7 @@ import com.fenvano.ads.openapp.AppOpenManager
 import com.google.android.gms.ads.AdActivity
 import com.lordevo.barcodescanner.scannerapp.ui.language.LanguageActivity
 import com.lordevo.barcodescanner.scannerapp.ui.splash.SplashActivity
-import appopen.AppOpenAd
+import ads.appopen.AppOpenAd
 import ads.appopen.AppOpenAdManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.RemoteConfigListener
@@ -76,10 +76,10 @@ class QRCodeScanner : Application() {
             excludedActivities.addAll(listOf(SplashActivity::class.java, LanguageActivity::class.java))
             excludedActivities.add(AdActivity::class.java)
             adPool = AppOpenAdManager(
-                adPool = arrayOf(
+                arrayOf(
                     AppOpenAd()
                 ),
-                enabled = enabledOpenAppOfSplash
+                enabledOpenAppOfSplash
             )
         }
         // Registered after adPool is set, so the first ON_START already sees the pool.

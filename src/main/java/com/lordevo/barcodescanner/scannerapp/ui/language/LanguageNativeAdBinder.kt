@@ -1,6 +1,6 @@
 package com.lordevo.barcodescanner.scannerapp.ui.language
 
-import ads.NativeAdHolder
+import ads.LanguageNativeAdManager as NativeAdHolder
 import android.util.Log
 import android.view.View
 import android.widget.Button

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.ui.splash.SplashActivity
+import app.callbacks.ForwardingCallback
 import app.consent.ConsentManager
 import com.lordevo.barcodescanner.scannerapp.databinding.ActivityMainBinding
 import app.renvonia.CameraFragment
@@ -162,7 +163,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // The bottom banner is set up only from the consent callback.
         ConsentManager.getInstance(this).requestConsent(
             this,
-            { setupBottomAd() },
+            ForwardingCallback(this, 0),
             SplashActivity::class
         )
     }

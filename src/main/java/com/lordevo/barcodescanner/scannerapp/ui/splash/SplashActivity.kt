@@ -31,6 +31,8 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
     }
 
     fun navigateNext() {
+        // Several paths end the splash (consent, ad closed, timeout): only the first one goes on.
+        if (!isNextNavigated.compareAndSet(false, true)) return
         val displayLanguageType = RemoteConfig.getInstance().getString("display_native_ads_language")
         val shouldShowLanguageSelection = when {
             displayLanguageType == "every" -> true
