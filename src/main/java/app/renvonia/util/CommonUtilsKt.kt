@@ -294,8 +294,7 @@ fun showToast(ctx: Context, msg: String?) {
     toast.show()
 }
 
-fun String.encodeQrCode(): Bitmap? {
-    val value = this
+fun encodeQrCode(value: String): Bitmap? {
     val hints =
         Hashtable<EncodeHintType, Any?>()
     // UTF-8 lets non-ASCII text be encoded.
