@@ -7,9 +7,9 @@ import com.lordevo.barcodescanner.scannerapp.ui.generator.QrCodeGeneratorForm
 import com.lordevo.barcodescanner.scannerapp.ui.main.MainActivity
 import app.base.BaseBindingFragment
 import app.renvonia.util.QrContentBuilder
-import util.getClipboardText
-import util.isEmailAddress
-import util.isWebUrl
+import app.renvonia.util.getClipboardText
+import app.renvonia.util.isEmailAddress
+import app.renvonia.util.isWebUrl
 import app.renvonia.viewmodel.QrCodeViewModel
 import app.util.setOnClick
 import model.ScanResult
@@ -18,7 +18,7 @@ import com.lordevo.barcodescanner.scannerapp.databinding.FragmentQrCreatorBindin
 /**
  * QR Creator: quickly create a QR from clipboard content, or enter more data via a QR template.
  */
-class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding>() {
+class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding, QrCodeViewModel>() {
 
     /**
      * OnResume of fragment.
@@ -29,7 +29,7 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding>() {
         // Runs on every return to this screen, so the field always shows the current clipboard
         // text and replaces whatever was typed or set before.
         val clipboardText = getClipboardText(requireActivity().application)
-        getBinding().clipboardContent.setText(clipboardText)
+        binding.clipboardContent.setText(clipboardText)
     }
 
     override fun createBinding(): FragmentQrCreatorBinding {
@@ -38,7 +38,7 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding>() {
 
     override fun setupObservers() {
         val viewModel = ViewModelProvider(this)[QrCodeViewModel::class.java]
-        setViewModel(viewModel)
+        this.viewModel = viewModel
         // The host must be MainActivity; any other activity makes this cast throw
         // ClassCastException.
         val mainActivity: MainActivity = requireActivity() as MainActivity
@@ -49,7 +49,7 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding>() {
             id = getClipboardText(mainActivity.application)
         }
 
-        getBinding().clipboardContent.setText(id)
+        binding.clipboardContent.setText(id)
 
         val context = requireContext()
         // One Intent is shared by all template buttons; each click overwrites its "type" extra
@@ -57,8 +57,8 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding>() {
         val intent = Intent(context, QrCodeGeneratorForm::class.java)
         val parent = this
 
-        setOnClick(getBinding().clipboardBtn) {
-            val str = getBinding().clipboardContent.text.toString()
+        setOnClick(binding.clipboardBtn) {
+            val str = binding.clipboardContent.text.toString()
 
             // Email is tested before URL, and anything matching neither, including an empty field,
             // is saved as plain text.
@@ -71,13 +71,13 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding>() {
                     // Each branch saves the result to history before opening the result screen,
                     // and passes the same object in the "data" extra.
                     val scanResult = ScanResult(
-                        historyType = "create",
-                        txtResult = content,
-                        typeResult = "email",
-                        resultValue = str,
-                        subject = "",
-                        body = "",
-                        email = str
+                        source = "create",
+                        raw = content,
+                        type = "email",
+                        data = str,
+                        emailSubj = "",
+                        message = "",
+                        contactEmail = str
                     )
 
                     (parent.viewModel as QrCodeViewModel).onSave(arrayListOf(scanResult))
@@ -89,10 +89,10 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding>() {
 
                 isWebUrl(str) -> {
                     val scanResult = ScanResult(
-                        historyType = "create",
-                        txtResult = str,
-                        typeResult = "url",
-                        resultValue = str
+                        source = "create",
+                        raw = str,
+                        type = "url",
+                        data = str
                     )
                     (parent.viewModel as QrCodeViewModel).onSave(arrayListOf(scanResult))
 
@@ -105,10 +105,10 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding>() {
 
                 else -> {
                     val scanResult = ScanResult(
-                        historyType = "create",
-                        txtResult = str,
-                        typeResult = "text",
-                        resultValue = str
+                        source = "create",
+                        raw = str,
+                        type = "text",
+                        data = str
                     )
                     (parent.viewModel as QrCodeViewModel).onSave(arrayListOf(scanResult))
 
@@ -120,55 +120,55 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding>() {
         }
 
         // init click listener for website type
-        setOnClick(getBinding().webBtn) {
+        setOnClick(binding.webBtn) {
             intent.putExtra("type", "website")
             startActivity(intent)
         }
 
         // init click listener for text type
-        setOnClick(getBinding().textBtn) {
+        setOnClick(binding.textBtn) {
             // open template for text type
             intent.putExtra("type", "text")
             startActivity(intent)
         }
 
         // init click listener for wifi type
-        setOnClick(getBinding().wifiBtn) {
+        setOnClick(binding.wifiBtn) {
             // open template for wifi type
             intent.putExtra("type", "wifi")
             startActivity(intent)
         }
 
         // init click listener for event type
-        setOnClick(getBinding().eventBtn) {
+        setOnClick(binding.eventBtn) {
             // open template for event type
             intent.putExtra("type", "event")
             startActivity(intent)
         }
 
         // init click listener for contact type
-        setOnClick(getBinding().contactBtn) {
+        setOnClick(binding.contactBtn) {
             // open template for contact type
             intent.putExtra("type", "contact")
             startActivity(intent)
         }
 
         // init click listener for email type
-        setOnClick(getBinding().emailBtn) {
+        setOnClick(binding.emailBtn) {
             // open template for email type
             intent.putExtra("type", "email")
             startActivity(intent)
         }
 
         // init click listener for phone type
-        setOnClick(getBinding().phoneBtn) {
+        setOnClick(binding.phoneBtn) {
             // open template for phone type
             intent.putExtra("type", "phone")
             startActivity(intent)
         }
 
         // init click listener for sms type
-        setOnClick(getBinding().smsBtn) {
+        setOnClick(binding.smsBtn) {
             // open template for sms type
             intent.putExtra("type", "sms")
             startActivity(intent)

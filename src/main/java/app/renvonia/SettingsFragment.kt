@@ -5,6 +5,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingFragment
+import app.base.DashboardViewModel
 import com.lordevo.barcodescanner.scannerapp.databinding.FragmentSettingBinding
 import app.searchengine.SearchEngineDialogFragment
 import app.settings.AppSettings
@@ -18,13 +19,13 @@ import feedback.RatingDialog
  * Settings screen: checkboxes mirror AppSettings flags, and rows open the privacy page, share
  * sheet, rating dialog, language screen and search engine dialog.
  */
-class SettingsFragment : BaseBindingFragment() {
+class SettingsFragment : BaseBindingFragment<FragmentSettingBinding, DashboardViewModel>() {
 
     /**
      * Inflated with no parent and not attached; every use of binding in this class casts it to
      * FragmentSettingBinding.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentSettingBinding {
         return FragmentSettingBinding.bind(layoutInflater.inflate(R.layout.fragment_setting, null, false))
     }
 

@@ -10,6 +10,6 @@ class EndDatePickerClickListener(val pickerRef: Ref.ObjectRef<MaterialDatePicker
     override operator fun invoke(v: View) {
         // The picker is read from pickerRef at click time, so one assigned after this listener was
         // built is still used.
-        pickerRef.element.n0(form.r(), "endDatePicker")
+        pickerRef.element.show(form.supportFragmentManager, "endDatePicker")
     }
 }

@@ -7,13 +7,12 @@ import android.view.View
 import android.webkit.URLUtil
 import android.widget.AutoCompleteTextView
 import android.widget.Toast
-import app.data.ScanResult
+import model.ScanResult
 import app.renvonia.util.QrContentBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.ui.generator.GeneratorResult
 import com.lordevo.barcodescanner.scannerapp.ui.generator.QrCodeGeneratorForm
-import g6.a9_2
 import kotlin.jvm.internal.Lambda
 import java.net.URL
 import java.text.ParseException
@@ -34,13 +33,13 @@ class GenerateClickListener(
         val intent = form.intent ?: return
         val type = intent.getStringExtra("type") ?: return
         // Each branch stops at the first failed check, shows an error and saves nothing. On
-        // success it saves through mViewModel.onSave and opens GeneratorResult with the entry
+        // success it saves through viewModel.onSave and opens GeneratorResult with the entry
         // under "data".
         when (type) {
             "wifi" -> {
-                val ssidField = view.findViewById<TextInputEditText>(R.id.ssid_field)
-                val passwordField = view.findViewById<TextInputEditText>(R.id.password_field)
-                val encryptionField = view.findViewById<AutoCompleteTextView>(R.id.encryption_field)
+                val ssidField = view.findViewById<TextInputEditText>(R.id.ssid_field)!!
+                val passwordField = view.findViewById<TextInputEditText>(R.id.password_field)!!
+                val encryptionField = view.findViewById<AutoCompleteTextView>(R.id.encryption_field)!!
                 val ssid = ssidField.text.toString()
                 if (ssid.isEmpty()) {
                     ssidField.error = form.getString(R.string.generator_wifi_ssid_not_empty)
@@ -59,16 +58,16 @@ class GenerateClickListener(
                         // alongside the built content.
                         val content = QrContentBuilder.buildWifi(ssid, password, encryption)
                         val scanResult = ScanResult(
-                            mode = "create",
-                            content = content,
-                            format = "wifi",
-                            scanEncode = ssid,
-                            ssid = ssid,
-                            password = password,
-                            encryption = encryption
+                            source = "create",
+                            raw = content,
+                            type = "wifi",
+                            data = ssid,
+                            wifiSsid = ssid,
+                            wifiPass = password,
+                            wifiEncrypt = encryption
                         )
-                        val saveFun = form.mViewModel
-                        val it = a9_2.b(arrayOf(scanResult))
+                        val saveFun = form.viewModel
+                        val it = arrayListOf(scanResult)
                         saveFun.onSave(it)
                         val intent1 = Intent(form, GeneratorResult::class.java)
                         intent1.putExtra("data", scanResult)
@@ -78,8 +77,8 @@ class GenerateClickListener(
             }
 
             "sms" -> {
-                val phoneField = view.findViewById<TextInputEditText>(R.id.phone_field)
-                val smsField = view.findViewById<TextInputEditText>(R.id.sms_field)
+                val phoneField = view.findViewById<TextInputEditText>(R.id.phone_field)!!
+                val smsField = view.findViewById<TextInputEditText>(R.id.sms_field)!!
                 val phone = phoneField.text.toString()
                 val sms = smsField.text.toString()
                 if (phone.isEmpty()) {
@@ -90,15 +89,15 @@ class GenerateClickListener(
                     // message gives "smsto:555".
                     val content = "smsto:" + (if (sms.isEmpty()) phone else "$phone:$sms")
                     val scanResult = ScanResult(
-                        mode = "create",
-                        content = content,
-                        format = "sms",
-                        scanEncode = phone,
+                        source = "create",
+                        raw = content,
+                        type = "sms",
+                        data = phone,
                         message = sms,
-                        phone = phone
+                        contactPhone = phone
                     )
-                    val saveFun = form.mViewModel
-                    val it = a9_2.b(arrayOf(scanResult))
+                    val saveFun = form.viewModel
+                    val it = arrayListOf(scanResult)
                     saveFun.onSave(it)
                     val intent1 = Intent(form, GeneratorResult::class.java)
                     intent1.putExtra("data", scanResult)
@@ -106,9 +105,9 @@ class GenerateClickListener(
                 }
             }
 
-            "text" -> QrCodeGeneratorForm.onGenerateClick(form, view)
+            "text" -> form.onGenerateClick(view)
             "phone" -> {
-                val phoneField = view.findViewById<TextInputEditText>(R.id.phone_field)
+                val phoneField = view.findViewById<TextInputEditText>(R.id.phone_field)!!
                 val phone = phoneField.text.toString()
                 if (phone.isEmpty()) {
                     phoneField.error = form.getString(R.string.generator_phone_not_empty)
@@ -117,14 +116,14 @@ class GenerateClickListener(
                     // The phone text goes in unchanged, e.g. 555 gives "tel:555".
                     val content = "tel:$phone"
                     val scanResult = ScanResult(
-                        mode = "create",
-                        content = content,
-                        format = "phone",
-                        scanEncode = phone,
-                        phone = phone
+                        source = "create",
+                        raw = content,
+                        type = "phone",
+                        data = phone,
+                        contactPhone = phone
                     )
-                    val saveFun = form.mViewModel
-                    val it = a9_2.b(arrayOf(scanResult))
+                    val saveFun = form.viewModel
+                    val it = arrayListOf(scanResult)
                     saveFun.onSave(it)
                     val intent1 = Intent(form, GeneratorResult::class.java)
                     intent1.putExtra("data", scanResult)
@@ -133,7 +132,7 @@ class GenerateClickListener(
             }
 
             "website" -> {
-                val websiteField = view.findViewById<TextInputEditText>(R.id.website_field)
+                val websiteField = view.findViewById<TextInputEditText>(R.id.website_field)!!
                 val website = websiteField.text.toString()
                 if (website == "") {
                     websiteField.error = form.getString(R.string.generator_url_notempty)
@@ -163,13 +162,13 @@ class GenerateClickListener(
                             return
                         } else {
                             val scanResult = ScanResult(
-                                mode = "create",
-                                content = website,
-                                format = "url",
-                                scanEncode = website
+                                source = "create",
+                                raw = website,
+                                type = "url",
+                                data = website
                             )
-                            val saveFun = form.mViewModel
-                            val it = a9_2.b(arrayOf(scanResult))
+                            val saveFun = form.viewModel
+                            val it = arrayListOf(scanResult)
                             saveFun.onSave(it)
                             val intent1 = Intent(form, GeneratorResult::class.java)
                             intent1.putExtra("data", scanResult)
@@ -180,13 +179,13 @@ class GenerateClickListener(
             }
 
             "contact" -> {
-                val nameField = view.findViewById<TextInputEditText>(R.id.fullname_field)
-                val websiteField = view.findViewById<TextInputEditText>(R.id.website_field)
-                val emailField = view.findViewById<TextInputEditText>(R.id.email_field)
-                val companyField = view.findViewById<TextInputEditText>(R.id.company_field)
-                val titleField = view.findViewById<TextInputEditText>(R.id.title_field)
-                val phoneField = view.findViewById<TextInputEditText>(R.id.phone_field)
-                val addressField = view.findViewById<TextInputEditText>(R.id.address_field)
+                val nameField = view.findViewById<TextInputEditText>(R.id.fullname_field)!!
+                val websiteField = view.findViewById<TextInputEditText>(R.id.website_field)!!
+                val emailField = view.findViewById<TextInputEditText>(R.id.email_field)!!
+                val companyField = view.findViewById<TextInputEditText>(R.id.company_field)!!
+                val titleField = view.findViewById<TextInputEditText>(R.id.title_field)!!
+                val phoneField = view.findViewById<TextInputEditText>(R.id.phone_field)!!
+                val addressField = view.findViewById<TextInputEditText>(R.id.address_field)!!
                 val name = nameField.text.toString()
                 if (name == "") {
                     nameField.error = form.getString(R.string.generator_contact_name_not_null)
@@ -252,19 +251,19 @@ class GenerateClickListener(
                         addressField.text.toString()
                     )
                     val scanResult = ScanResult(
-                        mode = "create",
-                        content = content,
-                        format = "contact",
-                        scanEncode = name,
-                        contactName = name,
-                        phone = phoneField.text.toString(),
-                        address = addressField.text.toString(),
-                        email = emailField.text.toString(),
-                        website = websiteField.text.toString(),
-                        title = titleField.text.toString()
+                        source = "create",
+                        raw = content,
+                        type = "contact",
+                        data = name,
+                        contactFirstName = name,
+                        contactPhone = phoneField.text.toString(),
+                        contactAddress = addressField.text.toString(),
+                        contactEmail = emailField.text.toString(),
+                        contactWebsite = websiteField.text.toString(),
+                        contactTitle = titleField.text.toString()
                     )
-                    val saveFun = form.mViewModel
-                    val it = a9_2.b(arrayOf(scanResult))
+                    val saveFun = form.viewModel
+                    val it = arrayListOf(scanResult)
                     saveFun.onSave(it)
                     val intent1 = Intent(form, GeneratorResult::class.java)
                     intent1.putExtra("data", scanResult)
@@ -273,16 +272,16 @@ class GenerateClickListener(
             }
 
             "event" -> {
-                val titleField = view.findViewById<TextInputEditText>(R.id.title_field)
+                val titleField = view.findViewById<TextInputEditText>(R.id.title_field)!!
                 val title = titleField.text.toString()
                 if (title.isEmpty()) {
                     titleField.error = form.getString(R.string.generator_event_title_not_empty)
                     return
                 } else {
-                    val startField = view.findViewById<TextInputEditText>(R.id.start_field)
-                    val endField = view.findViewById<TextInputEditText>(R.id.end_field)
-                    val descField = view.findViewById<TextInputEditText>(R.id.desc_field)
-                    val locationField = view.findViewById<TextInputEditText>(R.id.location_field)
+                    val startField = view.findViewById<TextInputEditText>(R.id.start_field)!!
+                    val endField = view.findViewById<TextInputEditText>(R.id.end_field)!!
+                    val descField = view.findViewById<TextInputEditText>(R.id.desc_field)!!
+                    val locationField = view.findViewById<TextInputEditText>(R.id.location_field)!!
                     val startInput = startField.text.toString()
                     // Start and end are both required and are checked in that order.
                     if (startInput == "") {
@@ -344,18 +343,18 @@ class GenerateClickListener(
                                 // lines, with prefix and CRLF included. An omitted line is stored
                                 // as an empty string.
                                 val scanResult = ScanResult(
-                                    mode = "create",
-                                    content = content,
-                                    format = "event",
-                                    scanEncode = summaryField,
+                                    source = "create",
+                                    raw = content,
+                                    type = "event",
+                                    data = summaryField,
                                     eventSummary = summaryField,
-                                    description = descriptionField,
-                                    location = locationLine,
-                                    startDate = startDate,
-                                    endDate = endDate
+                                    eventDesc = descriptionField,
+                                    eventLocation = locationLine,
+                                    eventStart = startDate,
+                                    eventEnd = endDate
                                 )
-                                val saveFun = form.mViewModel
-                                val it = a9_2.b(arrayOf(scanResult))
+                                val saveFun = form.viewModel
+                                val it = arrayListOf(scanResult)
                                 saveFun.onSave(it)
                                 val intent1 = Intent(form, GeneratorResult::class.java)
                                 intent1.putExtra("data", scanResult)
@@ -367,7 +366,7 @@ class GenerateClickListener(
             }
 
             "email" -> {
-                val emailField = view.findViewById<TextInputEditText>(R.id.email_field)
+                val emailField = view.findViewById<TextInputEditText>(R.id.email_field)!!
                 val email = emailField.text.toString()
                 if (email.isEmpty()) {
                     emailField.error = form.getString(R.string.generator_email_not_empty)
@@ -379,24 +378,24 @@ class GenerateClickListener(
                     emailField.error = form.getString(R.string.email_not_valid)
                     return
                 } else {
-                    val subjectField = view.findViewById<TextInputEditText>(R.id.subject_field)
+                    val subjectField = view.findViewById<TextInputEditText>(R.id.subject_field)!!
                     val subject = subjectField.text.toString()
-                    val contentField = view.findViewById<TextInputEditText>(R.id.content_field)
+                    val contentField = view.findViewById<TextInputEditText>(R.id.content_field)!!
                     val body = contentField.text.toString()
                     // Only the address goes into the content; subject and body are kept on the
                     // entry alone.
                     val content = QrContentBuilder.buildEmail(email)
                     val scanResult = ScanResult(
-                        mode = "create",
-                        content = content,
-                        format = "email",
-                        scanEncode = email,
+                        source = "create",
+                        raw = content,
+                        type = "email",
+                        data = email,
                         message = body,
-                        subject = subject,
-                        email = email
+                        emailSubj = subject,
+                        contactEmail = email
                     )
-                    val saveFun = form.mViewModel
-                    val it = a9_2.b(arrayOf(scanResult))
+                    val saveFun = form.viewModel
+                    val it = arrayListOf(scanResult)
                     saveFun.onSave(it)
                     val intent1 = Intent(form, GeneratorResult::class.java)
                     intent1.putExtra("data", scanResult)
@@ -404,7 +403,7 @@ class GenerateClickListener(
                 }
             }
 
-            else -> QrCodeGeneratorForm.onGenerateClick(form, view)
+            else -> form.onGenerateClick(view)
         }
     }
 }

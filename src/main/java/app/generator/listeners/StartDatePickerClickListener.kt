@@ -10,6 +10,6 @@ class StartDatePickerClickListener(val pickerRef: Ref.ObjectRef<MaterialDatePick
     override operator fun invoke(v: View) {
         // The picker is read from pickerRef at click time, so one assigned after this listener was
         // built is still used.
-        pickerRef.element.n0(form.r(), "startDatePicker")
+        pickerRef.element.show(form.supportFragmentManager, "startDatePicker")
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import holders.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class StartFieldMidnightListener implements View.OnClickListener {
-    public final ValueHolder field;
+    public final Ref.ObjectRef field;
 
-    public StartFieldMidnightListener(ValueHolder field) {
+    public StartFieldMidnightListener(Ref.ObjectRef field) {
         this.field = field;
     }
 
@@ -19,6 +19,6 @@ public final class StartFieldMidnightListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((TextInputEditText) this.field.value).setText(String.valueOf(((TextInputEditText) this.field.value).getText()) + " 00:00");
+        ((TextInputEditText) this.field.element).setText(String.valueOf(((TextInputEditText) this.field.element).getText()) + " 00:00");
     }
 }

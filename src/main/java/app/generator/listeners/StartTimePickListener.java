@@ -4,20 +4,19 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
 import com.lordevo.barcodescanner.scannerapp.ui.generator.QrCodeGeneratorForm;
 
-import holders.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Arrays;
 import java.util.Locale;
 
 public final class StartTimePickListener implements View.OnClickListener {
-    public final ValueHolder pickerHolder;
+    public final Ref.ObjectRef pickerHolder;
     public final QrCodeGeneratorForm form;
-    public final ValueHolder fieldHolder;
+    public final Ref.ObjectRef fieldHolder;
 
-    public StartTimePickListener(ValueHolder pickerHolder, QrCodeGeneratorForm form, ValueHolder fieldHolder) {
+    public StartTimePickListener(Ref.ObjectRef pickerHolder, QrCodeGeneratorForm form, Ref.ObjectRef fieldHolder) {
         this.pickerHolder = pickerHolder;
         this.form = form;
         this.fieldHolder = fieldHolder;
@@ -25,10 +24,10 @@ public final class StartTimePickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TimeModel time = ((MaterialTimePicker) this.pickerHolder.value).Y0;
+        MaterialTimePicker time = (MaterialTimePicker) this.pickerHolder.element;
         // "% 24" keeps the hour within 0–23; for example, 24 becomes 0.
-        int startHour = time.v % 24;
-        int startMinute = time.w;
+        int startHour = time.getHour() % 24;
+        int startMinute = time.getMinute();
         // The numeric values are stored on the form before the field text changes.
         this.form.startHour = startHour;
         this.form.startMinute = startMinute;
@@ -37,7 +36,7 @@ public final class StartTimePickListener implements View.OnClickListener {
         // Zero-padded, so hour 9 and minute 5 give "09:05".
         String formatted = String.format(locale, "%02d:%02d", Arrays.copyOf(args, args.length));
         // The time is appended after a space, so the field reads "<previous text> 09:05".
-        String valueOf = String.valueOf(((TextInputEditText) this.fieldHolder.value).getText());
-        ((TextInputEditText) this.fieldHolder.value).setText(valueOf + " " + formatted);
+        String valueOf = String.valueOf(((TextInputEditText) this.fieldHolder.element).getText());
+        ((TextInputEditText) this.fieldHolder.element).setText(valueOf + " " + formatted);
     }
 }

@@ -1,11 +1,10 @@
 package app.generator.listeners
 
 import android.view.View
-import app.util.function.UnaryFunction
 import com.google.android.material.textfield.TextInputEditText
 import kotlin.jvm.internal.Lambda
 
-class UrlPrefixAction(@JvmField val editText: TextInputEditText) : Lambda<Unit>(1), UnaryFunction<View, Unit> {
+class UrlPrefixAction(@JvmField val editText: TextInputEditText) : Lambda<Unit>(1), (View) -> Unit {
 
     override operator fun invoke(view: View) {
         var url = editText.text.toString()

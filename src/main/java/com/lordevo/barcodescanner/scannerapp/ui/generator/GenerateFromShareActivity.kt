@@ -6,12 +6,12 @@ import app.base.BaseBindingActivity
 import com.lordevo.barcodescanner.scannerapp.databinding.GeneratorBinding
 import app.util.ViewClickUtils
 import app.renvonia.util.QrContentBuilder
-import util.encodeQrCode
-import util.isEmailAddress
-import util.shareBitmap
+import app.renvonia.util.encodeQrCode
+import app.renvonia.util.isEmailAddress
+import app.renvonia.util.shareBitmap
 
-class GenerateFromShareActivity : BaseBindingActivity() {
-    override fun getAppBinding(): ViewBinding {
+class GenerateFromShareActivity : BaseBindingActivity<GeneratorBinding>() {
+    override fun createBinding(): GeneratorBinding {
         return GeneratorBinding.inflate(layoutInflater)
     }
 
@@ -23,10 +23,10 @@ class GenerateFromShareActivity : BaseBindingActivity() {
             if (intentValue != null) {
                 // An email address goes to QrContentBuilder.buildEmail, and the QR views are left
                 // unset.
-                if (intentValue.isEmailAddress()) {
+                if (isEmailAddress(intentValue)) {
                     QrContentBuilder.buildEmail(intentValue)
                 } else {
-                    var bitmap = intentValue.encodeQrCode()
+                    var bitmap = encodeQrCode(intentValue)
 
                     (binding as GeneratorBinding).qrImage.setImageBitmap(bitmap)
                     ViewClickUtils.setClickListener((binding as GeneratorBinding).shareBtn) {

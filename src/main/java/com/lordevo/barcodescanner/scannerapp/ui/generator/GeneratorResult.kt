@@ -9,17 +9,18 @@ import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import app.ads2.HomeNativeAdManager
 import app.base.BaseBindingActivity
+import com.google.android.gms.ads.nativead.NativeAd
 import com.lordevo.barcodescanner.scannerapp.databinding.GeneratorBinding
 import app.util.ViewClickUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import model.ScanResult
-import util.encodeQrCode
-import util.saveBitmap
-import util.shareBitmap
+import app.renvonia.util.encodeQrCode
+import app.renvonia.util.saveBitmap
+import app.renvonia.util.shareBitmap
 import com.lordevo.barcodescanner.scannerapp.R
 
-class GeneratorResult : BaseBindingActivity() {
-    override fun getAppBinding(): ViewBinding {
+class GeneratorResult : BaseBindingActivity<GeneratorBinding>() {
+    override fun createBinding(): GeneratorBinding {
         return GeneratorBinding.inflate(layoutInflater)
     }
 
@@ -36,7 +37,7 @@ class GeneratorResult : BaseBindingActivity() {
 
         // Null when the "data" extra is missing, so the screen keeps its inflated state.
         if (scanResult != null) {
-            qrBitmap = scanResult.text.encodeQrCode()
+            qrBitmap = encodeQrCode(scanResult.raw)
             // The image, buttons and content text are set only when encoding gave a bitmap. The
             // type title and icon below are set either way.
             qrBitmap?.let {
@@ -55,7 +56,7 @@ class GeneratorResult : BaseBindingActivity() {
                         saveBitmap(this, qrBitmap!!)
                     }
                 }
-                (binding as GeneratorBinding).contentText.text = scanResult.text
+                (binding as GeneratorBinding).contentText.text = scanResult.raw
             }
             // Title
             (binding as GeneratorBinding).typeText.text = when (scanResult.type) {
@@ -84,7 +85,7 @@ class GeneratorResult : BaseBindingActivity() {
         qrBitmap?.let { saveBitmap(this@GeneratorResult, it) }
     }
 
-    override fun onPermissionsDenied(deniedPermissions: Array<out String>) {
+    override fun onPermissionsDenied(deniedPermissions: Array<String>) {
         Toast.makeText(this@GeneratorResult, getString(R.string.need_write_permission), Toast.LENGTH_SHORT).apply {
             // The toast sits at the top centre, offset by 20 and 30 pixels.
             setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 20, 30)
@@ -103,7 +104,7 @@ class GeneratorResult : BaseBindingActivity() {
         // called at once, even while a load is still running.
         if (HomeNativeAdManager.currentNativeAd == null && !HomeNativeAdManager.isLoading.get()) {
             HomeNativeAdManager.requestAd(this, object : HomeNativeAdManager.NativeAdLoadCallback {
-                override fun onAdLoaded(ad: b5.b_2) {
+                override fun onAdLoaded(ad: NativeAd) {
                     HomeNativeAdManager.showAd((binding as GeneratorBinding).adsNativeContainer.adNativeContainer)
                 }
             }

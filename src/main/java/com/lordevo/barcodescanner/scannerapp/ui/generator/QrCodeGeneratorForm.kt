@@ -17,6 +17,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.databinding.ActivityQrCodeGeneratorFormBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
@@ -27,6 +28,7 @@ import app.generator.listeners.EndDatePickerClickListener
 import app.generator.listeners.EndDateSelectedListener
 import app.generator.listeners.EndFieldMidnightListener
 import app.generator.listeners.EndTimePickListener
+import app.generator.listeners.GenerateClickListener
 import app.generator.listeners.HttpPrefixClickListener
 import app.generator.listeners.HttpsPrefixClickListener
 import app.generator.listeners.StartDatePickerClickListener
@@ -38,21 +40,21 @@ import app.generator.listeners.UrlPrefixAction
 import model.ScanResult
 import app.renvonia.viewmodel.QrCodeViewModel
 
-class QrCodeGeneratorForm : BaseBindingActivity() {
+class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBinding>() {
     lateinit var viewModel: QrCodeViewModel
 
     // Times shown by the event date and time pickers.
-    var startHour = DEFAULT_VALUE
-    var startMinute = DEFAULT_VALUE
-    var endHour = DEFAULT_VALUE
-    var endMinute = DEFAULT_VALUE
+    @JvmField var startHour = DEFAULT_VALUE
+    @JvmField var startMinute = DEFAULT_VALUE
+    @JvmField var endHour = DEFAULT_VALUE
+    @JvmField var endMinute = DEFAULT_VALUE
     /**
      * Both date pickers open on today's date at midnight UTC, in milliseconds since the epoch.
      */
-    var startTimeMillis = MaterialDatePicker.todayInUtcMilliseconds()
-    var endTimeMillis = MaterialDatePicker.todayInUtcMilliseconds()
+    @JvmField var startTimeMillis = MaterialDatePicker.todayInUtcMilliseconds()
+    @JvmField var endTimeMillis = MaterialDatePicker.todayInUtcMilliseconds()
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityQrCodeGeneratorFormBinding {
         return ActivityQrCodeGeneratorFormBinding.inflate(layoutInflater)
     }
 
@@ -75,7 +77,7 @@ class QrCodeGeneratorForm : BaseBindingActivity() {
                     // stub and keeps the inflated root as fieldToFocus for the generate button.
                     fieldToFocus = viewStub.inflate()
                     supportActionBarTitle = "Qr Code SMS generator"
-                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.phone_field)
+                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.phone_field)!!
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -109,7 +111,7 @@ class QrCodeGeneratorForm : BaseBindingActivity() {
                     )
 
                     val encryptionTextView: AutoCompleteTextView =
-                        fieldToFocus.findViewById(R.id.encryption_field)
+                        fieldToFocus.findViewById(R.id.encryption_field)!!
                     // The default entry is set before the adapter is attached, so this initial
                     // text does not run the adapter's filter.
                     encryptionTextView.setText(encryption[0])
@@ -120,7 +122,7 @@ class QrCodeGeneratorForm : BaseBindingActivity() {
                     val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).emailGenerator
                     fieldToFocus = viewStub.inflate()
                     supportActionBarTitle = "Qr Code email generator"
-                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.email_field)
+                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.email_field)!!
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -151,7 +153,7 @@ class QrCodeGeneratorForm : BaseBindingActivity() {
                     val startTimePicker = Ref.ObjectRef<MaterialTimePicker?>()
                     startTimePicker.element =
                         MaterialTimePicker.Builder()
-                            .b()
+                            .setTimeFormat(TimeFormat.CLOCK_24H)
                             .setHour(startHour)
                             .setMinute(startMinute)
                             .build()
@@ -159,7 +161,7 @@ class QrCodeGeneratorForm : BaseBindingActivity() {
                     val endTimePicker = Ref.ObjectRef<MaterialTimePicker?>()
                     endTimePicker.element =
                         MaterialTimePicker.Builder()
-                            .b()
+                            .setTimeFormat(TimeFormat.CLOCK_24H)
                             .setHour(endHour)
                             .setMinute(endMinute)
                             .build()
@@ -174,63 +176,63 @@ class QrCodeGeneratorForm : BaseBindingActivity() {
                     startField.element.setClickListener(
                         StartDatePickerClickListener(
                             startDatePicker,
-                            activity = this
+                            form = this
                         )
                     )
 
                     endField.element.setClickListener(
                         EndDatePickerClickListener(
                             endDatePicker,
-                            activity = this
+                            form = this
                         )
                     )
 
                     // The start date selection listener gets the start time picker holder, so a
                     // chosen date can lead on to the time picker.
-                    startDatePicker.element.E0.add(
+                    startDatePicker.element.addOnPositiveButtonClickListener(
                         StartDateSelectedListener(
-                            activity = this,
-                            startField = startField,
-                            startTimePicker = startTimePicker
+                            this,
+                            startField,
+                            startTimePicker
                         )
                     )
                     startTimePicker.element?.apply {
-                        E0.add(
+                        addOnPositiveButtonClickListener(
                             StartTimePickListener(
-                                startTimePicker = startTimePicker,
-                                activity = this@QrCodeGeneratorForm,
-                                startField = startField
+                                startTimePicker,
+                                this@QrCodeGeneratorForm,
+                                startField
                             )
                         )
 
-                        F0.add(
+                        addOnNegativeButtonClickListener(
                             StartFieldMidnightListener(
-                                startField = startField
+                                startField
                             )
                         )
                     }
 
                     // The end chain mirrors the start chain but uses its own picker and field
                     // holders.
-                    endDatePicker.element.E0.add(
+                    endDatePicker.element.addOnPositiveButtonClickListener(
                         EndDateSelectedListener(
-                            activity = this,
-                            endField = endField,
-                            endTimePicker = endTimePicker
+                            this,
+                            endField,
+                            endTimePicker
                         )
                     )
                     endTimePicker.element?.apply {
-                        E0.add(
+                        addOnPositiveButtonClickListener(
                             EndTimePickListener(
-                                endTimePicker = endTimePicker,
-                                activity = this@QrCodeGeneratorForm,
-                                endField = endField
+                                endTimePicker,
+                                this@QrCodeGeneratorForm,
+                                endField
                             )
                         )
 
-                        F0.add(
+                        addOnNegativeButtonClickListener(
                             EndFieldMidnightListener(
-                                endField = endField
+                                endField
                             )
                         )
                     }
@@ -240,7 +242,7 @@ class QrCodeGeneratorForm : BaseBindingActivity() {
                     val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).phoneGenerator
                     fieldToFocus = viewStub.inflate()
                     supportActionBarTitle = "Qr Code phone generator"
-                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.phone_field)
+                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.phone_field)!!
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -253,7 +255,7 @@ class QrCodeGeneratorForm : BaseBindingActivity() {
                     fieldToFocus = viewStub.inflate()
                     supportActionBarTitle = "Qr Code contact generator"
                     val inputField =
-                        fieldToFocus.findViewById<TextInputEditText>(R.id.fullname_field)
+                        fieldToFocus.findViewById<TextInputEditText>(R.id.fullname_field)!!
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -265,11 +267,11 @@ class QrCodeGeneratorForm : BaseBindingActivity() {
                     fieldToFocus = viewStub.inflate()
                     supportActionBarTitle = "Qr Code link generator"
 
-                    val httpChip = fieldToFocus.findViewById<Chip>(R.id.http_chip)
-                    val httpsChip = fieldToFocus.findViewById<Chip>(R.id.https_chip)
-                    val wwwChip = fieldToFocus.findViewById<Chip>(R.id.www_chip)
-                    val comChip = fieldToFocus.findViewById<Chip>(R.id.com_chip)
-                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.website_field)
+                    val httpChip = fieldToFocus.findViewById<Chip>(R.id.http_chip)!!
+                    val httpsChip = fieldToFocus.findViewById<Chip>(R.id.https_chip)!!
+                    val wwwChip = fieldToFocus.findViewById<Chip>(R.id.www_chip)!!
+                    val comChip = fieldToFocus.findViewById<Chip>(R.id.com_chip)!!
+                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.website_field)!!
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -303,7 +305,7 @@ class QrCodeGeneratorForm : BaseBindingActivity() {
         // smart-cast.
         val finalToFocus = fieldToFocus!!
         (binding as ActivityQrCodeGeneratorFormBinding).generateBtn.setClickListener {
-            onGenerateClick(finalToFocus)
+            GenerateClickListener(this, finalToFocus).invoke(it)
         }
 
 
@@ -314,7 +316,7 @@ class QrCodeGeneratorForm : BaseBindingActivity() {
      * SHOW_IMPLICIT marks the request as not explicitly made by the user.
      */
     fun focusInputField(view: View) {
-        val inputField = view.findViewById<TextInputEditText>(R.id.text_field)
+        val inputField = view.findViewById<TextInputEditText>(R.id.text_field)!!
         inputField.requestFocus()
         val imm =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -325,15 +327,15 @@ class QrCodeGeneratorForm : BaseBindingActivity() {
      * Only a view with id text_field inside the inflated form is read. When its text is empty, an
      * error is set on it and nothing is saved or started.
      */
-    private fun onGenerateClick(view: View) {
-        val textField = view.findViewById<TextInputEditText>(R.id.text_field)
+    fun onGenerateClick(view: View) {
+        val textField = view.findViewById<TextInputEditText>(R.id.text_field)!!
         val details = textField?.text?.toString().orEmpty()
         if (details.isEmpty()) {
             textField.error = getString(R.string.generator_text_not_empty)
         } else {
             // The saved type is always "text", whichever form was shown, and the same string fills
             // both text slots.
-            val result = ScanResult("create", details, "text", details, null)
+            val result = ScanResult(source = "create", raw = details, type = "text", data = details)
             // The result is saved through the view model before the result screen is opened, so it
             // is stored even if that screen is left at once.
             viewModel.onSave(arrayOf(result).asList())
