@@ -94,7 +94,7 @@ object HistoryNativeAdManager {
 
         Log.i("@@@HistoryNativeAd", "ad shown")
         // native_ad_view must exist in view. The shimmer lookup below tolerates its absence.
-        val adView = view.findViewById<NativeAdView>(R.id.native_ad_view)!!
+        val adView = view.findViewById<NativeAdView>(R.id.native_ad_view)
         adView.visibility = View.VISIBLE
         val headlineView = adView.findViewById<TextView>(R.id.ad_headline)
         val priceView = adView.findViewById<TextView>(R.id.ad_price)

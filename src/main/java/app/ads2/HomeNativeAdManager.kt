@@ -98,9 +98,9 @@ object HomeNativeAdManager {
         Log.i("@@@HomeNativeAd","ad shown")
         // shimmer_view_container and native_ad_view must exist in view. Both are used without null
         // checks.
-        val shimmerView = view.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)!!
+        val shimmerView = view.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)
         shimmerView.visibility = View.GONE
-        val adView = view.findViewById<NativeAdView>(R.id.native_ad_view)!!
+        val adView = view.findViewById<NativeAdView>(R.id.native_ad_view)
         adView.visibility = View.VISIBLE
 
         // Child views may be missing from the layout. Each binding below is skipped when its view

@@ -37,9 +37,9 @@ class GenerateClickListener(
         // under "data".
         when (type) {
             "wifi" -> {
-                val ssidField = view.findViewById<TextInputEditText>(R.id.ssid_field)!!
-                val passwordField = view.findViewById<TextInputEditText>(R.id.password_field)!!
-                val encryptionField = view.findViewById<AutoCompleteTextView>(R.id.encryption_field)!!
+                val ssidField = view.findViewById<TextInputEditText>(R.id.ssid_field)
+                val passwordField = view.findViewById<TextInputEditText>(R.id.password_field)
+                val encryptionField = view.findViewById<AutoCompleteTextView>(R.id.encryption_field)
                 val ssid = ssidField.text.toString()
                 if (ssid.isEmpty()) {
                     ssidField.error = form.getString(R.string.generator_wifi_ssid_not_empty)
@@ -77,8 +77,8 @@ class GenerateClickListener(
             }
 
             "sms" -> {
-                val phoneField = view.findViewById<TextInputEditText>(R.id.phone_field)!!
-                val smsField = view.findViewById<TextInputEditText>(R.id.sms_field)!!
+                val phoneField = view.findViewById<TextInputEditText>(R.id.phone_field)
+                val smsField = view.findViewById<TextInputEditText>(R.id.sms_field)
                 val phone = phoneField.text.toString()
                 val sms = smsField.text.toString()
                 if (phone.isEmpty()) {
@@ -107,7 +107,7 @@ class GenerateClickListener(
 
             "text" -> form.onGenerateClick(view)
             "phone" -> {
-                val phoneField = view.findViewById<TextInputEditText>(R.id.phone_field)!!
+                val phoneField = view.findViewById<TextInputEditText>(R.id.phone_field)
                 val phone = phoneField.text.toString()
                 if (phone.isEmpty()) {
                     phoneField.error = form.getString(R.string.generator_phone_not_empty)
@@ -132,7 +132,7 @@ class GenerateClickListener(
             }
 
             "website" -> {
-                val websiteField = view.findViewById<TextInputEditText>(R.id.website_field)!!
+                val websiteField = view.findViewById<TextInputEditText>(R.id.website_field)
                 val website = websiteField.text.toString()
                 if (website == "") {
                     websiteField.error = form.getString(R.string.generator_url_notempty)
@@ -179,13 +179,13 @@ class GenerateClickListener(
             }
 
             "contact" -> {
-                val nameField = view.findViewById<TextInputEditText>(R.id.fullname_field)!!
-                val websiteField = view.findViewById<TextInputEditText>(R.id.website_field)!!
-                val emailField = view.findViewById<TextInputEditText>(R.id.email_field)!!
-                val companyField = view.findViewById<TextInputEditText>(R.id.company_field)!!
-                val titleField = view.findViewById<TextInputEditText>(R.id.title_field)!!
-                val phoneField = view.findViewById<TextInputEditText>(R.id.phone_field)!!
-                val addressField = view.findViewById<TextInputEditText>(R.id.address_field)!!
+                val nameField = view.findViewById<TextInputEditText>(R.id.fullname_field)
+                val websiteField = view.findViewById<TextInputEditText>(R.id.website_field)
+                val emailField = view.findViewById<TextInputEditText>(R.id.email_field)
+                val companyField = view.findViewById<TextInputEditText>(R.id.company_field)
+                val titleField = view.findViewById<TextInputEditText>(R.id.title_field)
+                val phoneField = view.findViewById<TextInputEditText>(R.id.phone_field)
+                val addressField = view.findViewById<TextInputEditText>(R.id.address_field)
                 val name = nameField.text.toString()
                 if (name == "") {
                     nameField.error = form.getString(R.string.generator_contact_name_not_null)
@@ -272,16 +272,16 @@ class GenerateClickListener(
             }
 
             "event" -> {
-                val titleField = view.findViewById<TextInputEditText>(R.id.title_field)!!
+                val titleField = view.findViewById<TextInputEditText>(R.id.title_field)
                 val title = titleField.text.toString()
                 if (title.isEmpty()) {
                     titleField.error = form.getString(R.string.generator_event_title_not_empty)
                     return
                 } else {
-                    val startField = view.findViewById<TextInputEditText>(R.id.start_field)!!
-                    val endField = view.findViewById<TextInputEditText>(R.id.end_field)!!
-                    val descField = view.findViewById<TextInputEditText>(R.id.desc_field)!!
-                    val locationField = view.findViewById<TextInputEditText>(R.id.location_field)!!
+                    val startField = view.findViewById<TextInputEditText>(R.id.start_field)
+                    val endField = view.findViewById<TextInputEditText>(R.id.end_field)
+                    val descField = view.findViewById<TextInputEditText>(R.id.desc_field)
+                    val locationField = view.findViewById<TextInputEditText>(R.id.location_field)
                     val startInput = startField.text.toString()
                     // Start and end are both required and are checked in that order.
                     if (startInput == "") {
@@ -366,7 +366,7 @@ class GenerateClickListener(
             }
 
             "email" -> {
-                val emailField = view.findViewById<TextInputEditText>(R.id.email_field)!!
+                val emailField = view.findViewById<TextInputEditText>(R.id.email_field)
                 val email = emailField.text.toString()
                 if (email.isEmpty()) {
                     emailField.error = form.getString(R.string.generator_email_not_empty)
@@ -378,9 +378,9 @@ class GenerateClickListener(
                     emailField.error = form.getString(R.string.email_not_valid)
                     return
                 } else {
-                    val subjectField = view.findViewById<TextInputEditText>(R.id.subject_field)!!
+                    val subjectField = view.findViewById<TextInputEditText>(R.id.subject_field)
                     val subject = subjectField.text.toString()
-                    val contentField = view.findViewById<TextInputEditText>(R.id.content_field)!!
+                    val contentField = view.findViewById<TextInputEditText>(R.id.content_field)
                     val body = contentField.text.toString()
                     // Only the address goes into the content; subject and body are kept on the
                     // entry alone.

@@ -77,7 +77,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                     // stub and keeps the inflated root as fieldToFocus for the generate button.
                     fieldToFocus = viewStub.inflate()
                     supportActionBarTitle = "Qr Code SMS generator"
-                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.phone_field)!!
+                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.phone_field)
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -111,7 +111,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                     )
 
                     val encryptionTextView: AutoCompleteTextView =
-                        fieldToFocus.findViewById(R.id.encryption_field)!!
+                        fieldToFocus.findViewById(R.id.encryption_field)
                     // The default entry is set before the adapter is attached, so this initial
                     // text does not run the adapter's filter.
                     encryptionTextView.setText(encryption[0])
@@ -122,7 +122,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                     val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).emailGenerator
                     fieldToFocus = viewStub.inflate()
                     supportActionBarTitle = "Qr Code email generator"
-                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.email_field)!!
+                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.email_field)
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -242,7 +242,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                     val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).phoneGenerator
                     fieldToFocus = viewStub.inflate()
                     supportActionBarTitle = "Qr Code phone generator"
-                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.phone_field)!!
+                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.phone_field)
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -255,7 +255,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                     fieldToFocus = viewStub.inflate()
                     supportActionBarTitle = "Qr Code contact generator"
                     val inputField =
-                        fieldToFocus.findViewById<TextInputEditText>(R.id.fullname_field)!!
+                        fieldToFocus.findViewById<TextInputEditText>(R.id.fullname_field)
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -267,11 +267,11 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                     fieldToFocus = viewStub.inflate()
                     supportActionBarTitle = "Qr Code link generator"
 
-                    val httpChip = fieldToFocus.findViewById<Chip>(R.id.http_chip)!!
-                    val httpsChip = fieldToFocus.findViewById<Chip>(R.id.https_chip)!!
-                    val wwwChip = fieldToFocus.findViewById<Chip>(R.id.www_chip)!!
-                    val comChip = fieldToFocus.findViewById<Chip>(R.id.com_chip)!!
-                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.website_field)!!
+                    val httpChip = fieldToFocus.findViewById<Chip>(R.id.http_chip)
+                    val httpsChip = fieldToFocus.findViewById<Chip>(R.id.https_chip)
+                    val wwwChip = fieldToFocus.findViewById<Chip>(R.id.www_chip)
+                    val comChip = fieldToFocus.findViewById<Chip>(R.id.com_chip)
+                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.website_field)
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -316,7 +316,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
      * SHOW_IMPLICIT marks the request as not explicitly made by the user.
      */
     fun focusInputField(view: View) {
-        val inputField = view.findViewById<TextInputEditText>(R.id.text_field)!!
+        val inputField = view.findViewById<TextInputEditText>(R.id.text_field)
         inputField.requestFocus()
         val imm =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -328,7 +328,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
      * error is set on it and nothing is saved or started.
      */
     fun onGenerateClick(view: View) {
-        val textField = view.findViewById<TextInputEditText>(R.id.text_field)!!
+        val textField = view.findViewById<TextInputEditText>(R.id.text_field)
         val details = textField?.text?.toString().orEmpty()
         if (details.isEmpty()) {
             textField.error = getString(R.string.generator_text_not_empty)
