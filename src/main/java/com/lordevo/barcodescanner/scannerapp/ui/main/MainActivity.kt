@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseBindingActivity
+import app.settings.AppSettings
+import feedback.RatingDialog
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -68,6 +70,17 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         })
         // Menu items and pager pages share the same order
         binding.navView.setOnItemSelectedListener { item ->
+            if (item.itemId == R.id.history) {
+                val preferences = AppSettings.preferences
+                // A missing key counts as the first tap. The flag is cleared before the
+                // dialog opens, so the rating dialog shows once.
+                if (preferences.getBoolean("first_click_history", true)) {
+                    val editor = preferences.edit()
+                    editor.putBoolean("first_click_history", false)
+                    editor.apply()
+                    RatingDialog().show(supportFragmentManager, "RatingUsDialog")
+                }
+            }
             val menu = binding.navView.menu
             for (index in 0 until menu.size()) {
                 if (menu.getItem(index).itemId == item.itemId) {
