@@ -1,6 +1,7 @@
 package notes
 
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import app.base.BaseBindingDialogFragment
@@ -61,6 +62,11 @@ class CreateNoteDialog : BaseBindingDialogFragment<CreateNoteBinding>() {
 
     companion object {
         const val ARG_EXIST_NOTE = "ARG_EXIST_NOTE"
+
+        /** The dialog with [note], the entry's current note, in its text field. */
+        fun create(note: String) = CreateNoteDialog().apply {
+            arguments = bundleOf(ARG_EXIST_NOTE to note)
+        }
     }
 
 }

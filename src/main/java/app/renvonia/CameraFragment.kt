@@ -42,7 +42,7 @@ import scan.analyzer.BarcodeAnalyzer
 import app.util.setOnSafeClickListener
 import app.renvonia.viewmodel.QrCodeViewModel
 
-class CameraFragment : BaseBindingFragment<FragmentCameraBinding>() {
+class CameraFragment : BaseBindingFragment<FragmentCameraBinding, QrCodeViewModel>() {
 
     lateinit var analysisUseCase: ImageAnalysis
     var mCamera: Camera? = null
@@ -122,9 +122,9 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding>() {
     }
 
     override fun setupObservers() {
-        setViewModel(activity.run {
+        viewModel = activity.run {
             ViewModelProvider(requireActivity())[QrCodeViewModel::class.java]
-        })
+        }
 
 
         if (!hasAllPermissions(arrayOf(Manifest.permission.CAMERA))) {
@@ -136,7 +136,7 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding>() {
             }
 
             binding.tvLibrary.setOnSafeClickListener {
-                AppOpenManager.s.a()
+                AppOpenManager.disableAppOpenResumeOnce()
                 galleryLauncher.launch(arrayOf("image/*"))
             }
         } else {
@@ -208,12 +208,13 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding>() {
     }
 
     fun releaseCamera() {
-        val provider: ProcessCameraProvider = ProcessCameraProvider.getInstance(
-            context!!
-        ).get() as ProcessCameraProvider
+        // Without a camera, or when CameraX failed to start, get() throws: there is nothing to release.
         try {
+            val provider: ProcessCameraProvider = ProcessCameraProvider.getInstance(
+                context!!
+            ).get() as ProcessCameraProvider
             provider.unbindAll()
-        } catch (e: IllegalStateException) {
+        } catch (e: Exception) {
         }
         mCamera = null
     }
@@ -301,7 +302,7 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding>() {
         }
 
         binding.browserImage.setOnSafeClickListener {
-            AppOpenManager.s.a()
+            AppOpenManager.disableAppOpenResumeOnce()
             galleryLauncher.launch(arrayOf("image/*"))
         }
 

@@ -18,25 +18,22 @@ import android.net.Uri
 import android.util.Log
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.d_2
 import androidx.lifecycle.LifecycleOwner
-import barcode.DetectedBarcode
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
+import com.google.mlkit.vision.barcode.common.Barcode as DetectedBarcode
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.lordevo.barcodescanner.scannerapp.ui.history.detail.HistoryItemDetailActivity
-import compat.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import dates.DateUtils
-import exif.ExifReader
-import imaging.ImageProxyImpl
+import androidx.exifinterface.media.ExifInterface as ExifReader
 import model.ScanResult
-import scanning.ScannerFactory
 import app.settings.AppSettings
 import strings.StringUtils
-import tasks.TaskThreads
+import com.google.android.gms.tasks.TaskExecutors
 import app.renvonia.CameraFragment
-import util.Analytics
-import util.vibrate
+import app.renvonia.util.AppUtils
+import app.renvonia.util.vibrate
 import app.renvonia.viewmodel.QrCodeViewModel
-import vision.ImageInput
+import com.google.mlkit.vision.common.InputImage
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -63,21 +60,21 @@ class BarcodeAnalyzer(
     private val seenValues = HashSet<String>()
 
     override fun analyze(image: ImageProxy) {
-        val mediaImage = image as ImageProxyImpl
+        val mediaImage = image
 
-        val width: Int = mediaImage.cropRect().width()
-        val height: Int = mediaImage.cropRect().height()
+        val width: Int = mediaImage.cropRect.width()
+        val height: Int = mediaImage.cropRect.height()
         val numPixels: Int = width * height
         // YUV_420_888 counts 12 bits per pixel, so the buffer holds 1.5 bytes per cropped pixel. A
         // 640x480 crop gives 307200 luma bytes plus 153600 chroma bytes, 460800 in all.
         val imageBytes = ByteArray(numPixels * ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888) / 8)
 
-        val proxy = image as d_2
+        val proxy = image
 
-        proxy.d()
+        proxy.format
 
-        val crop = mediaImage.cropRect()
-        val planes = proxy.j()
+        val crop = mediaImage.cropRect
+        val planes = proxy.planes
         var channelOffset = 0
         var outputStride = 0
         for (planeIndex in planes.indices) {
@@ -101,9 +98,9 @@ class BarcodeAnalyzer(
                 else -> continue
             }
 
-            val buffer = planes[planeIndex].a()
-            val rowStride = planes[planeIndex].c()
-            val pixelStride = planes[planeIndex].b()
+            val buffer = planes[planeIndex].buffer
+            val rowStride = planes[planeIndex].rowStride
+            val pixelStride = planes[planeIndex].pixelStride
             val planeCrop = if (planeIndex == 0) {
                 crop
             } else {
@@ -119,7 +116,7 @@ class BarcodeAnalyzer(
 
             val rowWidth = planeCrop.width()
             val rowHeight = planeCrop.height()
-            val rowBuffer = ByteArray(planes[planeIndex].c())
+            val rowBuffer = ByteArray(planes[planeIndex].rowStride)
             // A tightly packed luma row is copied straight into place without the per-pixel loop.
             val rowLength = if (pixelStride == 1 && outputStride == 1) {
                 rowWidth
@@ -157,7 +154,7 @@ class BarcodeAnalyzer(
         }
 
 
-        val yuv = YuvImage(imageBytes, ImageFormat.NV21, mediaImage.imageWidth, mediaImage.imageHeight, null)
+        val yuv = YuvImage(imageBytes, ImageFormat.NV21, mediaImage.width, mediaImage.height, null)
         var outBitmap: Bitmap? = null
 
         val out = ByteArrayOutputStream()
@@ -203,12 +200,12 @@ class BarcodeAnalyzer(
                 rect.bottom-rect.top
             )
 
-            val inputImage = ImageInput.fromBitmap(croppedBitmap)
+            val inputImage = InputImage.fromBitmap(croppedBitmap, 0)
 
             // The frame is not closed here. processBarcodes or the failure listener closes it, and
             // CameraX delivers no further frame to this analyzer until then.
-            val task = (ScannerFactory.getScanner() as BarcodeScannerImpl).b(inputImage)
-            task.addOnSuccessListener(TaskThreads.main) { barcodes ->
+            val task = BarcodeScanning.getClient().process(inputImage)
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { barcodes ->
                 processBarcodes(barcodes, croppedBitmap, image)
             }
             task.addOnFailureListener { image.close() }
@@ -321,7 +318,7 @@ class BarcodeAnalyzer(
     fun processBarcodes(barcodes: List<DetectedBarcode>, bitmap: Bitmap?, image: ImageProxy?) {
         val barcodeList = ArrayList<DetectedBarcode>()
         for (barcode in barcodes) {
-            val rawValue = barcode.source.rawValue()
+            val rawValue = barcode.rawValue
             // Values already seen since the last clear are dropped, as are barcodes without a raw
             // value, so a code still in view is not reported twice.
             if (rawValue != null && !seenValues.contains(rawValue)) {
@@ -342,24 +339,24 @@ class BarcodeAnalyzer(
         val thumbnails = ArrayList<Rect>()
         for (barcode in barcodeList) {
             // Only barcodes with a non-null rawValue were added to barcodeList.
-            val data = barcode.source.rawValue()!!
-            when (barcode.source.valueType()) {
+            val data = barcode.rawValue!!
+            when (barcode.valueType) {
                 // contact info
                 1 -> {
                     barcodeResult.add(
                         ScanResult(
-                            content = data,
-                            scanType = "contact",
-                            format = barcode.contactInfo()?.name?.formattedName!!,
-                            namePrefix = barcode.contactInfo()?.name?.prefix ?: "",
-                            firstName = barcode.contactInfo()?.name?.first ?: "",
-                            namePronunciation = barcode.contactInfo()?.name?.pronunciation ?: "",
-                            phone = barcode.contactInfo()?.phones?.joinToString(", ") { it.number },
-                            address = barcode.contactInfo()?.addresses?.joinToString(" | ") { it.toString() },
-                            email = barcode.contactInfo()?.emails?.joinToString(", ") { it.address },
-                            website = barcode.contactInfo()?.urls?.joinToString(", "),
-                            jobTitle = barcode.contactInfo()?.title,
-                            company = barcode.contactInfo()?.organization
+                            raw = data,
+                            type = "contact",
+                            data = barcode.contactInfo?.name?.formattedName ?: "",
+                            contactNamePrefix = barcode.contactInfo?.name?.prefix ?: "",
+                            contactFirstName = barcode.contactInfo?.name?.first ?: "",
+                            contactLastName = barcode.contactInfo?.name?.pronunciation ?: "",
+                            contactPhone = barcode.contactInfo?.phones?.joinToString(", ") { it.number },
+                            contactAddress = barcode.contactInfo?.addresses?.joinToString(" | ") { it.toString() },
+                            contactEmail = barcode.contactInfo?.emails?.joinToString(", ") { it.address },
+                            contactWebsite = barcode.contactInfo?.urls?.joinToString(", "),
+                            contactTitle = barcode.contactInfo?.title,
+                            contactOrganization = barcode.contactInfo?.organization
                         )
                     )
                 }
@@ -368,12 +365,12 @@ class BarcodeAnalyzer(
                 2 -> {
                     barcodeResult.add(
                         ScanResult(
-                            content = data,
-                            scanType = "email",
-                            format = barcode.email()?.address!!,
-                            message = barcode.email()?.body,
-                            subject = barcode.email()?.subject,
-                            email = barcode.email()?.address
+                            raw = data,
+                            type = "email",
+                            data = barcode.email?.address ?: "",
+                            message = barcode.email?.body,
+                            emailSubj = barcode.email?.subject,
+                            contactEmail = barcode.email?.address
                         )
                     )
                 }
@@ -382,26 +379,26 @@ class BarcodeAnalyzer(
                 4 -> {
                     barcodeResult.add(
                         ScanResult(
-                            content = data,
-                            scanType = "phone",
-                            format = barcode.source.phone()?.number!!,
-                            phone = barcode.source.phone()?.number!!
+                            raw = data,
+                            type = "phone",
+                            data = barcode.phone?.number ?: "",
+                            contactPhone = barcode.phone?.number
                         )
                     )
                 }
 
                 // product
                 5 -> {
-                    val rawFormat = barcode.source.formatCode()
+                    val rawFormat = barcode.format
                     // Format codes are single bits from 1 to 4096. Zero or anything above 4096
                     // becomes -1 and shows as UNKNOWN, while an in-range value that is not a
                     // single listed bit falls to the else branch.
                     val formatCode = if (rawFormat <= 4096 && rawFormat != 0) rawFormat else -1
                     barcodeResult.add(
                         ScanResult(
-                            content = data,
-                            scanType = "product",
-                            format = when (formatCode) {
+                            raw = data,
+                            type = "product",
+                            data = when (formatCode) {
                                 -1 -> "UNKNOWN"
                                 1 -> "CODE128"
                                 2 -> "CODE39"
@@ -426,11 +423,11 @@ class BarcodeAnalyzer(
                 6 -> {
                     barcodeResult.add(
                         ScanResult(
-                            content = data,
-                            scanType = "sms",
-                            message = barcode.sms()?.message!!,
-                            format = barcode.sms()?.phoneNumber!!,
-                            phone = barcode.sms()?.phoneNumber
+                            raw = data,
+                            type = "sms",
+                            message = barcode.sms?.message,
+                            data = barcode.sms?.phoneNumber ?: "",
+                            contactPhone = barcode.sms?.phoneNumber
                         )
                     )
                 }
@@ -439,9 +436,9 @@ class BarcodeAnalyzer(
                 8 -> {
                     barcodeResult.add(
                         ScanResult(
-                            content = data,
-                            scanType = "url",
-                            format = barcode.source.url()?.url!!
+                            raw = data,
+                            type = "url",
+                            data = barcode.url?.url ?: ""
                         )
                     )
                 }
@@ -449,7 +446,7 @@ class BarcodeAnalyzer(
                 // wifi
                 9 -> {
                     // Encryption types other than 1, 2 and 3 are stored as an empty string.
-                    val encryption: String = when (barcode.wifi()?.encryptionType!!) {
+                    val encryption: String = when (barcode.wifi?.encryptionType!!) {
                         1 -> {
                             "OPEN"
                         }
@@ -466,24 +463,24 @@ class BarcodeAnalyzer(
                     }
                     barcodeResult.add(
                         ScanResult(
-                            content = data,
-                            scanType = "wifi",
-                            format = "SSID: " + barcode.wifi()?.ssid!!,
-                            ssid = barcode.wifi()?.ssid!!,
-                            password = barcode.wifi()?.password!!,
-                            encryption = encryption
+                            raw = data,
+                            type = "wifi",
+                            data = "SSID: " + (barcode.wifi?.ssid ?: ""),
+                            wifiSsid = barcode.wifi?.ssid,
+                            wifiPass = barcode.wifi?.password,
+                            wifiEncrypt = encryption
                         )
                     )
                 }
 
                 // geo point
                 10 -> {
-                    val longitude = barcode.geoPoint()?.lng!!
-                    val latitude = barcode.geoPoint()?.lat!!
+                    val longitude = barcode.geoPoint?.lng!!
+                    val latitude = barcode.geoPoint?.lat!!
                     barcodeResult.add(ScanResult(
-                        content = data,
-                        scanType = "geo",
-                        format = "longitude: " + barcode.geoPoint()?.lng + ", latitude: " + barcode.geoPoint()?.lat,
+                        raw = data,
+                        type = "geo",
+                        data = "longitude: " + barcode.geoPoint?.lng + ", latitude: " + barcode.geoPoint?.lat,
                         longitude = longitude,
                         latitude = latitude
                     ))
@@ -491,7 +488,7 @@ class BarcodeAnalyzer(
 
                 // calendar event
                 11 -> {
-                    val calendarEvent = barcode.calendarEvent()
+                    val calendarEvent = barcode.calendarEvent
 
                     var dateValuesForStart = ""
                     // The time part is added only when hours, minutes and seconds are all
@@ -526,15 +523,15 @@ class BarcodeAnalyzer(
                     )
 
                     val calendar = ScanResult(
-                        content = data,
-                        scanType = "event",
-                        format = barcode.calendarEvent()?.summary!!,
-                        summary = barcode.calendarEvent()?.summary!!,
-                        description = barcode.calendarEvent()?.description!!,
-                        location = barcode.calendarEvent()?.location!!
+                        raw = data,
+                        type = "event",
+                        data = barcode.calendarEvent?.summary ?: "",
+                        eventSummary = barcode.calendarEvent?.summary,
+                        eventDesc = barcode.calendarEvent?.description,
+                        eventLocation = barcode.calendarEvent?.location
                     ).also {
-                        if (dateValues.isNotEmpty()) it.start = sdfDate.parse(dateValues)
-                        if (dateValuesEnd.isNotEmpty()) it.end = sdfDateEnd.parse(dateValuesEnd)
+                        if (dateValues.isNotEmpty()) it.eventStart = sdfDate.parse(dateValues)
+                        if (dateValuesEnd.isNotEmpty()) it.eventEnd = sdfDateEnd.parse(dateValuesEnd)
                     }
 
                     barcodeResult.add(calendar)
@@ -543,9 +540,9 @@ class BarcodeAnalyzer(
                 else ->
                     barcodeResult.add(
                         ScanResult(
-                            content = data,
-                            scanType = "text",
-                            format = data
+                            raw = data,
+                            type = "text",
+                            data = data
                         )
                     )
             }
@@ -558,7 +555,7 @@ class BarcodeAnalyzer(
             return
         }
 
-        Analytics.firebaseAnalytics?.logEvent("scan_success", null)
+        AppUtils.analytics?.logEvent("scan_success", null)
 
         val settings = AppSettings.instance
         if (settings.isRingingEnabled) {
@@ -596,55 +593,55 @@ class BarcodeAnalyzer(
                     e.printStackTrace()
                     thumbName = null
                 }
-                // Only the suffix after qr_thumb_ is passed; if writing failed, the extra is null.
-                i.putExtra("qrThumb", thumbName?.removePrefix("qr_thumb_"))
+                // Only the number after qr_thumb_ is passed; if writing failed, the extra is -1.
+                i.putExtra("qrThumb", thumbName?.removePrefix("qr_thumb_")?.toInt() ?: -1)
             }
         }
 
         if (settings.isAutoCopyClipboard) {
-            val copyText: String = when (result.scanType) {
-                "sms" -> "Phone: ${result.format}" + "\n" +
+            val copyText: String = when (result.type) {
+                "sms" -> "Phone: ${result.data}" + "\n" +
                         "Message: ${result.message}"
 
-                "wifi" -> "SSID: ${result.ssid}" + "\n" +
-                        "Password: ${result.password}" + "\n" +
-                        "Encryption: ${result.encryption}"
+                "wifi" -> "SSID: ${result.wifiSsid}" + "\n" +
+                        "Password: ${result.wifiPass}" + "\n" +
+                        "Encryption: ${result.wifiEncrypt}"
 
                 "event" -> {
-                    val formatDate = if (result.start?.let { start ->
+                    val formatDate = if (result.eventStart?.let { start ->
                             DateUtils.format(
                                 start,
                                 "HH:mm:ss"
                             )
                         }.isNullOrEmpty()) "yyyy/MM/dd" else "yyyy/MM/dd HH:mm:ss"
 
-                    val formatDateEnd = if (result.end?.let { DateUtils.format(it, "HH:mm:ss") }.isNullOrEmpty()) "yyyy/MM/dd" else "yyyy/MM/dd HH:mm:ss"
+                    val formatDateEnd = if (result.eventEnd?.let { DateUtils.format(it, "HH:mm:ss") }.isNullOrEmpty()) "yyyy/MM/dd" else "yyyy/MM/dd HH:mm:ss"
 
                     // A null start or end shows as the text "null" here, because String?.plus
                     // prints null.
-                    val time = (result.start?.let { start ->
+                    val time = (result.eventStart?.let { start ->
                         DateUtils.format(
                             start,
                             formatDate
                         )
                     } + " - " +
-                            result.end?.let { DateUtils.format(it, formatDateEnd) })
+                            result.eventEnd?.let { DateUtils.format(it, formatDateEnd) })
 
-                    "Summary: ${result.summary}" + "\n" +
-                            "Location: ${result.location}" + "\n" +
-                            "Description: ${result.description}" + "\n" +
+                    "Summary: ${result.eventSummary}" + "\n" +
+                            "Location: ${result.eventLocation}" + "\n" +
+                            "Description: ${result.eventDesc}" + "\n" +
                             "Time: $time"
                 }
 
-                "contact" -> "Name: ${result.format}" + "\n" +
-                        "Company: ${result.company}" + "\n" +
-                        "Title: ${result.jobTitle}" + "\n" +
-                        "Phone: ${result.phone}" + "\n" +
-                        "Website: ${result.website}" + "\n" +
-                        "Email: ${result.email}" + "\n" +
-                        "Address: ${result.address}"
+                "contact" -> "Name: ${result.data}" + "\n" +
+                        "Company: ${result.contactOrganization}" + "\n" +
+                        "Title: ${result.contactTitle}" + "\n" +
+                        "Phone: ${result.contactPhone}" + "\n" +
+                        "Website: ${result.contactWebsite}" + "\n" +
+                        "Email: ${result.contactEmail}" + "\n" +
+                        "Address: ${result.contactAddress}"
 
-                else -> result.format
+                else -> result.data
             }
             val clipboard: ClipboardManager? = ContextHelper.getSystemService(
                 activity,
@@ -662,6 +659,8 @@ class BarcodeAnalyzer(
             ) {
                 image?.close()
                 seenValues.clear()
+                // The stored row's id, so that the detail screen's note and favourite edits update it.
+                result.id = it.toInt()
                 i.putExtra("data", result)
                 i.putExtra("from", "scan")
                 activity.startActivity(i)
@@ -673,8 +672,5 @@ class BarcodeAnalyzer(
             i.putExtra("from", "scan")
             activity.startActivity(i)
         }
-    }
-
-    override fun b() {
     }
 }

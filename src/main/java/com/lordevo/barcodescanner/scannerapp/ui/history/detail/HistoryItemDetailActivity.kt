@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Paint
 import android.os.Build
 import android.util.Log
-import android.util.Pair
 import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
@@ -26,7 +25,7 @@ import app.ads2.HistoryNativeAdManager
 import app.ads2.InterstitialAfterScanManager
 import app.ads2.InterstitialShowCallback
 import app.base.BaseBindingActivity
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.lordevo.barcodescanner.scannerapp.R
@@ -38,11 +37,11 @@ import listeners.PhoneClickListener
 import listeners.UrlClickListener
 import model.ScanResult
 import notes.CreateNoteDialog
-import runnables.ShowAdRunnable
-import scopes.activityScope
+import ads.ShowAdRunnable
+import androidx.lifecycle.lifecycleScope
 import app.settings.AppSettings
-import utils.logEvent
-import utils.openLink
+import app.renvonia.util.AppUtils.logEvent
+import app.renvonia.util.openLink
 import app.renvonia.viewmodel.QrCodeViewModel
 import app.util.setOnSafeClickListener as setClickListener
 import java.text.SimpleDateFormat
@@ -56,9 +55,9 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
 
     }
 
-    private lateinit var historyViewModel: QrCodeViewModel
+    lateinit var historyViewModel: QrCodeViewModel
 
-    private var scanResult: ScanResult? = null
+    var scanResult: ScanResult? = null
     private var callFrom: String? = null
 
 
@@ -103,7 +102,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                 // inflating replaces it in its parent, so this setup must run once per activity
                 // instance.
                 val productView = binding.productContainer.inflate()
-                productView.findViewById<TextView>(R.id.productCode).text = scanResult?.productCode ?: ""
+                productView.findViewById<TextView>(R.id.productCode).text = scanResult?.raw ?: ""
 
                 val countryView = productView.findViewById<TextView>(R.id.country)
                 // The non-scan path needs a product code here: the `!!` throws when scanResult or
@@ -111,7 +110,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                 // three decimal digits, because each character goes through `toString().toInt()`,
                 // which throws NumberFormatException on a non-digit, and indexing throws when the
                 // code is shorter than three characters.
-                val productCode = scanResult?.productCode!!
+                val productCode = scanResult?.raw!!
                 val productCode1 = productCode[0].toString().toInt()
                 val productCode2 = productCode[1].toString().toInt()
                 val productCode3 = productCode[2].toString().toInt()
@@ -129,9 +128,9 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                 val idx = listCountryCode.indexOf(countryCode)
 
                 if (idx >= 0){
-                    countryView.text = "${scanResult?.content} - ${listCountryName[idx]}"
+                    countryView.text = "${scanResult?.data} - ${listCountryName[idx]}"
                 }
-                else countryView.text = scanResult?.content.toString()
+                else countryView.text = scanResult?.data.toString()
             }
                 "geo" -> {
                     binding.qrTypeImg.setImageResource(R.drawable.ic_outline_place_24)
@@ -145,7 +144,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                     binding.qrTypeImg.setImageResource(R.drawable.ic_outline_sms_24)
                     val smsView = binding.smsContainer.inflate()
                     smsView.findViewById<TextView>(R.id.phone).text =
-                        "Phone number: ${scanResult?.phone ?: ""}"
+                        "Phone number: ${scanResult?.contactPhone ?: ""}"
                     smsView.findViewById<TextView>(R.id.message).text =
                         "Message: ${scanResult?.message ?: ""}"
                 }
@@ -153,7 +152,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                     binding.qrTypeImg.setImageResource(R.drawable.ic_outline_link_24)
                     val urlView = binding.urlContainer.inflate()
                     (urlView.findViewById<Button>(R.id.textContent)).apply {
-                        text = scanResult?.content
+                        text = scanResult?.data
                         paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                         setClickListener(UrlClickListener(this@HistoryItemDetailActivity))
                     }
@@ -167,28 +166,28 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                     binding.qrTypeImg.setImageResource(R.drawable.ic_outline_wifi_24)
                     val wifiView = binding.wifiContainer.inflate()
                     wifiView.findViewById<TextView>(R.id.ssid).text =
-                        "SSID: ${scanResult?.ssid ?: ""}"
+                        "SSID: ${scanResult?.wifiSsid ?: ""}"
                     wifiView.findViewById<TextView>(R.id.password).text =
-                        "Password: ${scanResult?.password ?: ""}"
+                        "Password: ${scanResult?.wifiPass ?: ""}"
                     wifiView.findViewById<TextView>(R.id.encrypt).text =
-                        "Encryption type: ${scanResult?.encryption ?: ""}"
+                        "Encryption type: ${scanResult?.wifiEncrypt ?: ""}"
                 }
                 "email" -> {
                     binding.qrTypeImg.setImageResource(R.drawable.ic_outline_email_24)
                     val emailView = binding.emailContainer.inflate()
                     emailView.findViewById<TextView>(R.id.email).text =
-                        "Email: ${scanResult?.email ?: ""}"
+                        "Email: ${scanResult?.contactEmail ?: ""}"
                     emailView.findViewById<TextView>(R.id.subject).text =
-                        "Subject: ${scanResult?.subject ?: ""}"
+                        "Subject: ${scanResult?.emailSubj ?: ""}"
                     emailView.findViewById<TextView>(R.id.body).text =
                         "Message: ${scanResult?.message ?: ""}"
                 }
                 "event" -> {
                     binding.qrTypeImg.setImageResource(R.drawable.ic_outline_event_24)
                     val eventView = binding.eventContainer.inflate()
-                    eventView.findViewById<TextView>(R.id.eventTitle).text = scanResult?.eventTitle
+                    eventView.findViewById<TextView>(R.id.eventTitle).text = scanResult?.eventSummary
                     eventView.findViewById<TextView>(R.id.eventAddr).text =
-                        scanResult?.eventAddress
+                        scanResult?.eventLocation
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                     val str1 = scanResult?.eventStart?.let { sdf.format(it) } ?: ""
                     // The separator depends only on the start time. With a start and no end the
@@ -204,20 +203,20 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                     binding.qrTypeImg.setImageResource(R.drawable.ic_outline_local_phone_24)
                     val phoneView = binding.phoneContainer.inflate()
                     val phoneButton = phoneView.findViewById<Button>(R.id.phoneContent)
-                    phoneButton.text = scanResult?.content
+                    phoneButton.text = scanResult?.data
                     phoneButton.setClickListener(PhoneClickListener(this@HistoryItemDetailActivity))
                 }
                 "contact" -> {
                     binding.qrTypeImg.setImageResource(R.drawable.ic_outline_contact_page_24)
                     val contactView = binding.contactContainer.inflate()
-                    contactView.findViewById<TextView>(R.id.name).text = scanResult?.content
+                    contactView.findViewById<TextView>(R.id.name).text = scanResult?.data
                     contactView.findViewById<TextView>(R.id.organizer).text =
-                        scanResult?.organizer
-                    contactView.findViewById<Button>(R.id.phone).text = scanResult?.phone
-                    contactView.findViewById<Button>(R.id.email).text = scanResult?.email
+                        scanResult?.contactOrganization
+                    contactView.findViewById<Button>(R.id.phone).text = scanResult?.contactPhone
+                    contactView.findViewById<Button>(R.id.email).text = scanResult?.contactEmail
                     contactView.findViewById<Button>(R.id.website).text =
-                        scanResult?.website
-                    contactView.findViewById<TextView>(R.id.addr).text = scanResult?.address
+                        scanResult?.contactWebsite
+                    contactView.findViewById<TextView>(R.id.addr).text = scanResult?.contactAddress
                 }
                 else -> {
                     showTextContent()
@@ -231,7 +230,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                 && AppSettings.secondaryInstance.isAutoOpenLink()
                 && history.type == "url"
                 && callFrom == "scan") {
-                openLink(history.content, this@HistoryItemDetailActivity)
+                openLink(history.data, this@HistoryItemDetailActivity)
             } else {
                 logEvent("user_scan_type", bundleOf(Pair("type", scanResult?.type)))
                 if (callFrom == "scan"){
@@ -256,7 +255,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                     // History items must carry a thumbnailId, or the `!!` throws. Here the view
                     // becomes visible only when decoding succeeds, and a missing file is caught
                     // and treated as no image.
-                    val thumbnailId = scanResult?.thumbnailId!!
+                    val thumbnailId = scanResult?.id!!
                     val bmp = try {
                         BitmapFactory.decodeStream(
                             openFileInput(
@@ -278,7 +277,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
     override fun setupAds() {
         if(RemoteConfigHelper.getInstance().getBoolean("qr_detail_native_ads")){
             binding.adsContainer.visibility = View.VISIBLE
-            activityScope().launchWhenCreated {
+            lifecycleScope.launchWhenCreated {
                 // Any non-null emission, including one that arrives after this screen opens, is
                 // rendered into the container. A null value, meaning no ad, is ignored.
                 HistoryNativeAdManager.currentAdStateFlow.collect {
@@ -305,7 +304,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
     private fun showTextContent() {
         binding.qrTypeImg.setImageResource(R.drawable.ic_outline_text_snippet_24)
         val textView = binding.textContainer.inflate()
-        textView.findViewById<TextView>(R.id.textContent).text = scanResult?.content ?: ""
+        textView.findViewById<TextView>(R.id.textContent).text = scanResult?.data ?: ""
     }
     //</editor-fold>
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -314,7 +313,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
         // The favourite state is read only when this item can be persisted, meaning history saving
         // is on or the item already has a thumbnailId. Here `!!` throws when scanResult is null.
         // Otherwise the box starts unchecked.
-        if(AppSettings.secondaryInstance.isSaveHistoryEnabled() || scanResult?.thumbnailId != null)
+        if(AppSettings.secondaryInstance.isSaveHistoryEnabled() || scanResult?.id != null)
             (menu?.getItem(1)?.actionView as CheckBox).isChecked = scanResult?.favorite!!
         else (menu?.getItem(1)?.actionView as CheckBox).isChecked = false
 
@@ -331,7 +330,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
             R.id.note -> {
                 // Without history saving or a stored thumbnail, the item cannot be updated, so the
                 // note action shows a notice and reports the item as not handled.
-                if(!AppSettings.secondaryInstance.isSaveHistoryEnabled() && scanResult?.thumbnailId == null ){
+                if(!AppSettings.secondaryInstance.isSaveHistoryEnabled() && scanResult?.id == null ){
                     val toast = Toast.makeText(this, getString(R.string.notice_using_enable_save_history), Toast.LENGTH_SHORT)
                     toast.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 20, 30)
                     toast.show()
