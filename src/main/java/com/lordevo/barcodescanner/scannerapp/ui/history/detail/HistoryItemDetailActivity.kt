@@ -37,7 +37,7 @@ import listeners.PhoneClickListener
 import listeners.UrlClickListener
 import model.ScanResult
 import notes.CreateNoteDialog
-import ads.ShowAdRunnable
+import runnables.ShowAdRunnable
 import androidx.lifecycle.lifecycleScope
 import app.settings.AppSettings
 import app.renvonia.util.AppUtils.logEvent
