@@ -13,7 +13,7 @@ class SendEmailListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val address = result.contactEmail.orEmpty()
-        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + Uri.encode(address)))
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address))
             .putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
             .putExtra(Intent.EXTRA_SUBJECT, result.emailSubj)
             .putExtra(Intent.EXTRA_TEXT, result.message)
