@@ -9,11 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.navigation.NavigationBarView
-import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -27,13 +25,6 @@ import java.time.Duration
  * that is not the splash screen.
  */
 object AppStart {
-    /** Process-wide library singletons outlive Robolectric's Application of the previous test. */
-    fun resetProcess() {
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        FirebaseApp.clearInstancesForTest()
-        TestSupport.resetDatabase()
-    }
-
     fun startProviders(app: Application) {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
@@ -70,7 +61,7 @@ object AppStart {
     fun shownTexts(root: View): List<String> {
         val texts = mutableListOf<String>()
         fun walk(v: View) {
-            if (!v.isShown) return
+            if (!v.isShown || !v.getGlobalVisibleRect(android.graphics.Rect())) return
             if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
             if (v is NavigationBarView) for (i in 0 until v.menu.size()) texts += v.menu.getItem(i).title.toString()
             if (v is ViewGroup && v !is NavigationBarView) for (i in 0 until v.childCount) walk(v.getChildAt(i))

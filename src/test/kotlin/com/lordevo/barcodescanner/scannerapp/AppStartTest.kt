@@ -4,7 +4,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lordevo.barcodescanner.scannerapp.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,9 +16,6 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppStartTest {
-    @Before
-    fun reset() = AppStart.resetProcess()
-
     @After
     fun close() = TestSupport.resetDatabase()
 

@@ -1,0 +1,21 @@
+package com.lordevo.barcodescanner.scannerapp
+
+import androidx.startup.AppInitializer
+import app.consent.ConsentManager
+import com.google.firebase.FirebaseApp
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * Each test runs in a fresh "process": Robolectric makes a new Application per test, but library and
+ * app singletons (FirebaseApp, androidx.startup, the database, the consent manager) live in static
+ * fields of the shared sandbox. Forget them before the next Application starts.
+ * Registered in META-INF/services.
+ */
+class FreshProcess : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        FirebaseApp.clearInstancesForTest()
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        ConsentManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        TestSupport.resetDatabase()
+    }
+}
