@@ -17,5 +17,12 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         ConsentManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         TestSupport.resetDatabase()
+        // Android starts each process with a default handler for uncaught exceptions; the JVM has none, and
+        // Crashlytics, finding none behind its own, ends the JVM (System.exit) on an exception in any thread, e.g.
+        // in a Firebase thread of an earlier test's app. This one reports it as the JVM would with no handler.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("Exception in thread \"${thread.name}\"")
+            e.printStackTrace()
+        }
     }
 }
