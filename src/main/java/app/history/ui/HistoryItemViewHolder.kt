@@ -52,7 +52,7 @@ class HistoryItemViewHolder(
 
         // The drawable is found by name at runtime. getIdentifier returns 0 when nothing matches.
         val imageResource = resource.getIdentifier(
-            url, null, context!!.getPackageName()
+            url.removePrefix("@drawable/"), "drawable", context!!.getPackageName()
         )
         binding4.itemIcon.setImageResource(imageResource)
 
