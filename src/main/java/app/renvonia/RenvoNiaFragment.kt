@@ -6,6 +6,7 @@ import com.lordevo.barcodescanner.scannerapp.ui.generator.GeneratorResult
 import com.lordevo.barcodescanner.scannerapp.ui.generator.QrCodeGeneratorForm
 import com.lordevo.barcodescanner.scannerapp.ui.main.MainActivity
 import app.base.BaseBindingFragment
+import com.lordevo.barcodescanner.scannerapp.R
 import app.renvonia.util.QrContentBuilder
 import app.renvonia.util.getClipboardText
 import app.renvonia.util.isEmailAddress
@@ -60,8 +61,12 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding, QrCodeVie
         setOnClick(binding.clipboardBtn) {
             val str = binding.clipboardContent.text.toString()
 
-            // Email is tested before URL, and anything matching neither, including an empty field,
+            // An empty field is refused. Email is tested before URL, and anything matching neither
             // is saved as plain text.
+            if (str.isEmpty()) {
+                binding.clipboardContent.error = getString(R.string.generator_text_not_empty)
+                return@setOnClick
+            }
             when {
                 isEmailAddress(str) -> {
                     // Only the QR content is built from the address; resultValue and email keep

@@ -18,6 +18,7 @@ import java.net.URL
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Fields are looked up by id in view on every click, so view must contain the layout for the
@@ -56,7 +57,13 @@ class GenerateClickListener(
                     } else {
                         // The entry keeps ssid, password and encryption as separate fields
                         // alongside the built content.
-                        val content = QrContentBuilder.buildWifi(ssid, password, encryption)
+                        // The dropdown's names become the security types scanners read.
+                        val securityType = when (encryption) {
+                            "WPA/WPA2" -> "WPA"
+                            "OPEN" -> "nopass"
+                            else -> encryption
+                        }
+                        val content = QrContentBuilder.buildWifi(ssid, password, securityType)
                         val scanResult = ScanResult(
                             source = "create",
                             raw = content,
@@ -310,13 +317,14 @@ class GenerateClickListener(
                             var startDate = Date()
                             var endDate = Date()
                             // 'T' and 'Z' are literal characters, and values are formatted in the
-                            // formatter's default time zone.
+                            // UTC time zone that 'Z' names.
                             val dateFormat = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'")
+                            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                             try {
-                                // Both inputs must match "MMM d, yyyy hh:mm" in the default
+                                // Both inputs must match "MMM d, yyyy HH:mm" in the default
                                 // locale. If either fails to parse, a toast is shown and nothing
                                 // is saved.
-                                val sdf = SimpleDateFormat("MMM d, yyyy hh:mm")
+                                val sdf = SimpleDateFormat("MMM d, yyyy HH:mm")
                                 startDate = sdf.parse(startInput)
                                 endDate = sdf.parse(endInput)
                             } catch (e: ParseException) {

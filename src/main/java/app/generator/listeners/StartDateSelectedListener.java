@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Ref;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public final class StartDateSelectedListener implements MaterialPickerOnPositiveButtonClickListener {
     public final Ref.ObjectRef dateField;
@@ -36,6 +37,8 @@ public final class StartDateSelectedListener implements MaterialPickerOnPositive
         // Abbreviated month, unpadded day, four-digit year. The field text is replaced, not
         // appended to.
         DateFormat format = new SimpleDateFormat("MMM d, yyyy");
+        // The selection is midnight UTC of the day picked, so that day is the one written.
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         ((TextInputEditText) fieldHolder.element).setText(format.format(date));
         Object picker = pickerHolder.element;
         // An existing picker is used with the form's fragment manager under the tag

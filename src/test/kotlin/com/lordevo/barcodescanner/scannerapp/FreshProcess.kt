@@ -7,8 +7,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
  * Each test runs in a fresh "process": Robolectric makes a new Application per test, but library and
- * app singletons (FirebaseApp, androidx.startup, the database, the consent manager) live in static
- * fields of the shared sandbox. Forget them before the next Application starts.
+ * app singletons (FirebaseApp, androidx.startup, the database, the consent manager, FileProvider's
+ * roots) live in static fields of the shared sandbox. Forget them before the next Application starts.
  * Registered in META-INF/services.
  */
 class FreshProcess : TestEnvironmentLifecyclePlugin {
@@ -17,5 +17,8 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         ConsentManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         TestSupport.resetDatabase()
+        // FileProvider keeps each authority's roots (the old test's cache dir) in a static map.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
     }
 }

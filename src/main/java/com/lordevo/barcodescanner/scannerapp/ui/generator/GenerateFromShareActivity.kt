@@ -21,20 +21,21 @@ class GenerateFromShareActivity : BaseBindingActivity<GeneratorBinding>() {
         if (intent?.action == Intent.ACTION_SEND && intent.type == "text/plain") {
             val intentValue = intent.getStringExtra(Intent.EXTRA_TEXT)
             if (intentValue != null) {
-                // An email address goes to QrContentBuilder.buildEmail, and the QR views are left
-                // unset.
-                if (isEmailAddress(intentValue)) {
+                // An email address goes to QrContentBuilder.buildEmail, other text is encoded as
+                // it is.
+                val content = if (isEmailAddress(intentValue)) {
                     QrContentBuilder.buildEmail(intentValue)
                 } else {
-                    var bitmap = encodeQrCode(intentValue)
-
-                    (binding as GeneratorBinding).qrImage.setImageBitmap(bitmap)
-                    ViewClickUtils.setClickListener((binding as GeneratorBinding).shareBtn) {
-                        // encodeQrCode may return null, and then a tap on share does nothing.
-                        bitmap?.let { shareBitmap(this, it) }
-                    }
-                    (binding as GeneratorBinding).contentText.text = intentValue
+                    intentValue
                 }
+                var bitmap = encodeQrCode(content)
+
+                (binding as GeneratorBinding).qrImage.setImageBitmap(bitmap)
+                ViewClickUtils.setClickListener((binding as GeneratorBinding).shareBtn) {
+                    // encodeQrCode may return null, and then a tap on share does nothing.
+                    bitmap?.let { shareBitmap(this, it) }
+                }
+                (binding as GeneratorBinding).contentText.text = intentValue
             }
         }
     }

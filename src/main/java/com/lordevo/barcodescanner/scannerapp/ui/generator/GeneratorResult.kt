@@ -50,7 +50,9 @@ class GeneratorResult : BaseBindingActivity<GeneratorBinding>() {
                 ViewClickUtils.setClickListener((binding as GeneratorBinding).downloadBtn) {
                     // Without the permission this tap only asks for it. Saving then happens in
                     // onPermissionsGranted, so the user does not tap again.
-                    if (!hasAllPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+                    // From Android 10 the picture goes through MediaStore, which needs no permission.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+                        !hasAllPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                         requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     } else {
                         saveBitmap(this, qrBitmap!!)
