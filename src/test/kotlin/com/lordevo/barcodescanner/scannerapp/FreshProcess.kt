@@ -20,6 +20,10 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         // FileProvider keeps each authority's roots (the old test's cache dir) in a static map.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .get(null) as MutableMap<*, *>).clear()
+        // Remote Config keeps its values (defaults set by a test) and its files (in the old test's files dir) in
+        // static maps.
+        com.google.firebase.remoteconfig.internal.ConfigCacheClient.clearInstancesForTest()
+        com.google.firebase.remoteconfig.internal.ConfigStorageClient.clearInstancesForTest()
         // Android starts each process with a default handler for uncaught exceptions; the JVM has none, and
         // Crashlytics, finding none behind its own, ends the JVM (System.exit) on an exception in any thread, e.g.
         // in a Firebase thread of an earlier test's app. This one reports it as the JVM would with no handler.
