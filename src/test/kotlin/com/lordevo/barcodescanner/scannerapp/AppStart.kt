@@ -42,7 +42,11 @@ object AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val next = shadowOf(controller.get()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             if (next != null && next.component != null) {
+                // as Android does: the screen is paused, the next one comes up, and the covered screen is stopped
+                // (and destroyed once it has finished)
+                val previous = controller.pause()
                 controller = start(next)
+                if (previous.get().isFinishing) previous.stop().destroy() else previous.stop()
                 quietSteps = 0
             } else if (controller.get().javaClass.simpleName != "SplashActivity" && ++quietSteps > 20) {
                 break
