@@ -1,8 +1,13 @@
 package com.lordevo.barcodescanner.scannerapp
 
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
+import app.ads.splash.SplashIntersAds
 import app.consent.ConsentManager
+import com.fenvano.ads.openapp.AppOpenManager
 import com.google.firebase.FirebaseApp
+import java.lang.ref.WeakReference
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
@@ -24,12 +29,35 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         // static maps.
         com.google.firebase.remoteconfig.internal.ConfigCacheClient.clearInstancesForTest()
         com.google.firebase.remoteconfig.internal.ConfigStorageClient.clearInstancesForTest()
-        // Android starts each process with a default handler for uncaught exceptions; the JVM has none, and
-        // Crashlytics, finding none behind its own, ends the JVM (System.exit) on an exception in any thread, e.g.
-        // in a Firebase thread of an earlier test's app. This one reports it as the JVM would with no handler.
+        // A process has a default handler for uncaught exceptions (Android's kills the process). Without one,
+        // Crashlytics' handler, which Firebase installs and chains to the one it finds, ends the JVM, e.g. when a
+        // Firebase Sessions job of an earlier test's app fails on a background thread.
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            System.err.println("Exception in thread \"${thread.name}\"")
-            e.printStackTrace()
+            System.err.println("Uncaught exception in ${thread.name}: $e")
+        }
+        // ProcessLifecycleOwner: no activity started yet, not started, no observers.
+        val processOwner = ProcessLifecycleOwner.get()
+        fun set(name: String, value: Any?) =
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(processOwner, value)
+        set("startedCounter", 0)
+        set("resumedCounter", 0)
+        set("pauseSent", true)
+        set("stopSent", true)
+        set("registry", LifecycleRegistry(processOwner))
+        // the app-open manager and the splash interstitial's state
+        AppOpenManager.apply {
+            adPool = null
+            excludedActivities.clear()
+            appOpenResumeDisabled = false
+            currentActivity = WeakReference(null)
+        }
+        SplashIntersAds.apply {
+            pool = null
+            allowScreen = null
+            loadingDialog = null
+            pendingJob1 = null
+            pendingJob2 = null
+            loadResult.value = SplashIntersAds.LoadResult.NONE
         }
     }
 }
