@@ -3,9 +3,9 @@ package com.lordevo.barcodescanner.scannerapp.ui.language
 import android.content.Intent
 import app.renvonia.SettingsTabTest.Companion.openSettings
 import app.renvonia.SettingsTabTest.Companion.prefs
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordevo.barcodescanner.scannerapp.AppStart
 import com.lordevo.barcodescanner.scannerapp.R
+import com.lordevo.barcodescanner.scannerapp.RunningApp
 import com.lordevo.barcodescanner.scannerapp.TestSupport
 import com.lordevo.barcodescanner.scannerapp.ui.main.MainActivity
 import org.junit.After
@@ -36,8 +36,7 @@ class LanguageScreenTest {
 
     @Test
     fun onFirstStartTheSplashOpensItAndTheChosenLanguageRestartsTheMainScreenInIt() {
-        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("display_native_ads_language" to "one"))
-        TestSupport.waitUntil { defaults.isComplete }
+        RunningApp.remoteConfig("display_native_ads_language" to "one")
 
         val screen = AppStart.launch().get() as LanguageActivity
         assertTrue(screen.binding.rbLanguageEn.isChecked) // the device's language, nothing stored yet
