@@ -1,7 +1,6 @@
 package app.renvonia
 
 import android.Manifest
-import android.graphics.ImageDecoder
 import android.graphics.Rect
 import android.os.Build
 import android.util.Log
@@ -145,6 +144,14 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding, QrCodeViewMode
 
         computeScanArea()
 
+        // A picked picture is scanned once; its codes are handled as the camera's are.
+        viewModel.isActionScanImage.observe(this) { scan ->
+            val bitmap = viewModel.resultBitmap.value
+            if (scan == true && bitmap != null) {
+                viewModel.isActionScanImage.value = false
+                imageScanner.scanImage(bitmap)
+            }
+        }
 
     }
 
@@ -309,17 +316,17 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding, QrCodeViewMode
     }
 
 
+    /** Scans the pictures picked from the gallery (no camera frame to restart analysis for). */
+    private val imageScanner by lazy {
+        BarcodeAnalyzer(this, requireActivity(), viewModel, null)
+    }
+
     var galleryLauncher =
         registerForActivityResult(ActivityResultContracts.OpenDocument()) { result ->
             if (result == null) {
                 return@registerForActivityResult
             }
-            viewModel.resultBitmap.value = ImageDecoder.decodeBitmap(
-                ImageDecoder.createSource(
-                    requireContext().contentResolver,
-                    result
-                )
-            )
+            viewModel.resultBitmap.value = imageScanner.loadBitmap(requireContext(), result)
             viewModel.isActionScanImage.value = true
             viewModel.resultScanListContent.value = null
         }

@@ -212,6 +212,14 @@ class BarcodeAnalyzer(
         }
     }
 
+    /** A picture picked from the gallery: decoded as a camera frame is, and its codes handled the same way. */
+    fun scanImage(bitmap: Bitmap) {
+        BarcodeScanning.getClient().process(InputImage.fromBitmap(bitmap, 0))
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { barcodes ->
+                processBarcodes(barcodes, bitmap, null)
+            }
+    }
+
     @Throws(IOException::class)
     fun loadBitmap(
         context: Context,
@@ -350,9 +358,9 @@ class BarcodeAnalyzer(
                             data = barcode.contactInfo?.name?.formattedName ?: "",
                             contactNamePrefix = barcode.contactInfo?.name?.prefix ?: "",
                             contactFirstName = barcode.contactInfo?.name?.first ?: "",
-                            contactLastName = barcode.contactInfo?.name?.pronunciation ?: "",
+                            contactLastName = barcode.contactInfo?.name?.last ?: "",
                             contactPhone = barcode.contactInfo?.phones?.joinToString(", ") { it.number },
-                            contactAddress = barcode.contactInfo?.addresses?.joinToString(" | ") { it.toString() },
+                            contactAddress = barcode.contactInfo?.addresses?.joinToString(" | ") { it.addressLines.joinToString(", ") },
                             contactEmail = barcode.contactInfo?.emails?.joinToString(", ") { it.address },
                             contactWebsite = barcode.contactInfo?.urls?.joinToString(", "),
                             contactTitle = barcode.contactInfo?.title,
@@ -502,7 +510,7 @@ class BarcodeAnalyzer(
 
                     var dateValuesForEnd = ""
 
-                    if (calendarEvent?.end != null && calendarEvent.end!!.hours >= 0 && calendarEvent.end!!.minutes >= 0 && calendarEvent.end!!.seconds >= 0) dateValuesForEnd = (StringUtils.padTwoDigits(calendarEvent.end!!.hours.toString()) + ":"
+                    if (calendarEvent?.end != null && calendarEvent.end!!.hours >= 0 && calendarEvent.end!!.minutes >= 0 && calendarEvent.end!!.seconds >= 0) dateValuesForEnd = (" " + StringUtils.padTwoDigits(calendarEvent.end!!.hours.toString()) + ":"
                             + StringUtils.padTwoDigits(calendarEvent.end!!.minutes.toString()) + ":"
                             + StringUtils.padTwoDigits(calendarEvent.end!!.seconds.toString()))
 
@@ -661,6 +669,10 @@ class BarcodeAnalyzer(
                 seenValues.clear()
                 // The stored row's id, so that the detail screen's note and favourite edits update it.
                 result.id = it.toInt()
+                // Kept under the row's id, where the history opens it from.
+                thumbnail?.let { thumb ->
+                    if (writeThumbnail(thumb, "qr_thumb_$it")) i.putExtra("qrThumb", it.toInt())
+                }
                 i.putExtra("data", result)
                 i.putExtra("from", "scan")
                 activity.startActivity(i)
@@ -672,5 +684,13 @@ class BarcodeAnalyzer(
             i.putExtra("from", "scan")
             activity.startActivity(i)
         }
+    }
+
+    /** Writes the scanned picture as a PNG in the app's files; false when it can't be written. */
+    private fun writeThumbnail(bitmap: Bitmap, name: String): Boolean = try {
+        activity.openFileOutput(name, Context.MODE_PRIVATE).use { bitmap.compress(Bitmap.CompressFormat.PNG, 0, it) }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
     }
 }

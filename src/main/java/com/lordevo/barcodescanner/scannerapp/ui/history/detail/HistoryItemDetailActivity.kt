@@ -106,14 +106,12 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
 
                 val countryView = productView.findViewById<TextView>(R.id.country)
                 // The non-scan path needs a product code here: the `!!` throws when scanResult or
-                // its productCode is null. The next three lines also need the code to start with
-                // three decimal digits, because each character goes through `toString().toInt()`,
-                // which throws NumberFormatException on a non-digit, and indexing throws when the
-                // code is shorter than three characters.
+                // its productCode is null. A character missing from the first three, or one that
+                // is no decimal digit, counts as -1, which maps to no country.
                 val productCode = scanResult?.raw!!
-                val productCode1 = productCode[0].toString().toInt()
-                val productCode2 = productCode[1].toString().toInt()
-                val productCode3 = productCode[2].toString().toInt()
+                val productCode1 = productCode.getOrNull(0)?.digitToIntOrNull() ?: -1
+                val productCode2 = productCode.getOrNull(1)?.digitToIntOrNull() ?: -1
+                val productCode3 = productCode.getOrNull(2)?.digitToIntOrNull() ?: -1
 
                 // Example: the product code "4901234567894" gives the digits 4, 9 and 0, and
                 // countryCode(4, 9, 0) returns "jp". A prefix with no mapping returns "", which is
