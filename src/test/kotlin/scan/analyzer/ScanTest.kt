@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat
 /** The scan tab: a code scanned from a picked picture or a camera frame, stored, and its result screen opened. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowYuvImage::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ScanTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

@@ -1,4 +1,4 @@
-package scan.analyzer
+package com.lordevo.barcodescanner.scannerapp
 
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -13,6 +13,8 @@ import java.io.OutputStream
 /**
  * The JPEG encoder a device has for camera frames: Robolectric has none for YuvImage (its native
  * compressToJpeg is missing and gives false). NV21, the format the camera path hands it.
+ * Registered for every test in robolectric.properties: a shadow list of its own would give a test
+ * class a second native-graphics sandbox in the JVM.
  */
 @Implements(YuvImage::class)
 class ShadowYuvImage {
