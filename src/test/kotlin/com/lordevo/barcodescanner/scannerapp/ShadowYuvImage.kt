@@ -13,8 +13,8 @@ import java.io.OutputStream
 /**
  * The JPEG encoder a device has for camera frames: Robolectric has none for YuvImage (its native
  * compressToJpeg is missing and gives false). NV21, the format the camera path hands it.
- * Registered for every test in robolectric.properties: a shadow list of its own would give a test
- * class a second native-graphics sandbox in the JVM.
+ * Registered for every test in robolectric.properties, so that all tests share one sandbox (a test
+ * class with a shadow list of its own gets a sandbox, and an instrumented android-all, of its own).
  */
 @Implements(YuvImage::class)
 class ShadowYuvImage {
