@@ -5,11 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.VibratorManager
 import android.view.View
-import app.renvonia.util.encodeQrCode
-import app.searchengine.SearchEngineDialogFragment
 import androidx.test.core.app.ApplicationProvider
-import com.google.mlkit.vision.barcode.BarcodeScanning
-import com.google.mlkit.vision.common.InputImage
+import app.searchengine.SearchEngineDialogFragment
 import com.lordevo.barcodescanner.scannerapp.AppStart
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.TestSupport
@@ -31,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToneGenerator
-import scan.analyzer.BarcodeAnalyzer
+import scan.analyzer.PickedPicture
 
 /** The settings tab of the started app, and the screens that follow what it stores. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,20 +132,12 @@ class SettingsTabTest {
             return main to main.fragments[3] as SettingsFragment
         }
 
-        /**
-         * A QR code holding [text] in front of the camera: the scan tab's analyzer, made as the tab makes it, gets the
-         * code the barcode scanner reads from the picture. Returns the result screen's intent it starts.
-         */
+        /** Back on the scan tab, a QR code holding [text] scanned from a picked picture; the result screen's intent. */
         fun scan(main: MainActivity, text: String): Intent {
-            val camera = main.fragments[0] as CameraFragment
-            val picture = encodeQrCode(text)!!
-            val read = BarcodeScanning.getClient().process(InputImage.fromBitmap(picture, 0))
-            TestSupport.waitUntil { read.isComplete }
-            BarcodeAnalyzer(camera, main, camera.viewModel, camera).processBarcodes(read.result, picture, null)
-            var started: Intent? = null
-            TestSupport.waitUntil { started = shadowOf(main).nextStartedActivity; started != null }
-            assertEquals(HistoryItemDetailActivity::class.java.name, started!!.component?.className)
-            return started!!
+            main.binding.navView.selectedItemId = R.id.camera
+            TestSupport.idleMain()
+            PickedPicture.pick(main, PickedPicture.of(text))
+            return PickedPicture.openedResult(main)
         }
 
         fun showResult(intent: Intent): HistoryItemDetailActivity =
