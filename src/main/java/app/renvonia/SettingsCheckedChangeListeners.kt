@@ -3,41 +3,24 @@ package app.renvonia
 import android.widget.CompoundButton
 import app.settings.AppSettings
 
-/*
- * The settings tab's check boxes: each stores its box's state under the key AppSettings reads it
- * from, when the user ticks or clears the box.
+/**
+ * A settings check box: stores the box's state under the key AppSettings reads it from, when the
+ * user ticks or clears the box.
  */
-
-private fun storeSetting(key: String, isChecked: Boolean) {
-    AppSettings.preferences.edit().putBoolean(key, isChecked).apply()
+open class SettingCheckedChangeListener(private val key: String) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        AppSettings.preferences.edit().putBoolean(key, isChecked).apply()
+    }
 }
 
-object HistoryCheckedChangeListener : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) =
-        storeSetting("setting_is_save_history", isChecked)
-}
+object HistoryCheckedChangeListener : SettingCheckedChangeListener("setting_is_save_history")
 
-object AutoCopyCheckedChangeListener : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) =
-        storeSetting("setting_auto_copy_clipboard", isChecked)
-}
+object AutoCopyCheckedChangeListener : SettingCheckedChangeListener("setting_auto_copy_clipboard")
 
-object OpenLinkCheckedChangeListener : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) =
-        storeSetting("setting_auto_open_link", isChecked)
-}
+object OpenLinkCheckedChangeListener : SettingCheckedChangeListener("setting_auto_open_link")
 
-object UsingAppBrowserCheckedChangeListener : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) =
-        storeSetting("setting_using_app_browser", isChecked)
-}
+object UsingAppBrowserCheckedChangeListener : SettingCheckedChangeListener("setting_using_app_browser")
 
-object BeepCheckedChangeListener : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) =
-        storeSetting("setting_is_ringing", isChecked)
-}
+object BeepCheckedChangeListener : SettingCheckedChangeListener("setting_is_ringing")
 
-object VibrateCheckedChangeListener : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) =
-        storeSetting("setting_is_vibrate", isChecked)
-}
+object VibrateCheckedChangeListener : SettingCheckedChangeListener("setting_is_vibrate")
