@@ -154,8 +154,8 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
 
         // Handle back press on API 33+ (T)
         if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // On API 33+ back goes through this callback. The onBackPressed override then does
-            // nothing, so handleBackPress runs only once.
+            // Android calls this callback only when the manifest opts in; otherwise back goes to
+            // onBackPressed. Either way handleBackPress runs once.
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 1000
             ) {
@@ -197,8 +197,8 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
     }
 
     final override fun onBackPressed() {
-        // For API < 33, use deprecated method
-        if (SDK_INT < Build.VERSION_CODES.TIRAMISU) handleBackPress()
+        // Android calls this on every API while the callback path above is off
+        handleBackPress()
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.lordevo.barcodescanner.scannerapp.ui.web_view
 
 import android.content.Intent
+import android.view.KeyEvent
 import app.renvonia.SettingsTabTest.Companion.clipboardText
 import app.renvonia.SettingsTabTest.Companion.openSettings
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.TestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,5 +46,10 @@ class WebViewActivityTest {
         val outside = shadowOf(browser).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, outside.action)
         assertEquals("https://privacy.example/policy", outside.dataString)
+
+        // the device's back key closes the page
+        browser.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        browser.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertTrue(browser.isFinishing)
     }
 }
