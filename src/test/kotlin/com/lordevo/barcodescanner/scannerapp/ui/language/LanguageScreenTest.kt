@@ -34,6 +34,8 @@ class LanguageScreenTest {
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
+    private fun tabTitles(main: MainActivity) = main.binding.navView.menu.let { menu -> List(menu.size()) { menu.getItem(it).title.toString() } }
+
     @Test
     fun onFirstStartTheSplashOpensItAndTheChosenLanguageRestartsTheMainScreenInIt() {
         RunningApp.remoteConfig("display_native_ads_language" to "one")
@@ -45,7 +47,9 @@ class LanguageScreenTest {
 
         assertEquals("ja", prefs().getString("lang", null))
         assertFalse(prefs().getBoolean("is_first_setting_language", true))
-        assertEquals("ja", restartedMain(screen).resources.configuration.locales[0].language)
+        val main = restartedMain(screen)
+        assertEquals("ja", main.resources.configuration.locales[0].language)
+        assertEquals(listOf("スキャン", "作成", "履歴", "設定"), tabTitles(main))
     }
 
     @Test
@@ -57,7 +61,9 @@ class LanguageScreenTest {
 
         assertEquals(R.id.rb_language_indo, screen.binding.rgLanguage.checkedRadioButtonId)
         screen.binding.nextTopAct.performClick()
-        assertEquals(Locale("in").language, restartedMain(screen).resources.configuration.locales[0].language)
+        val restarted = restartedMain(screen)
+        assertEquals(Locale("in").language, restarted.resources.configuration.locales[0].language)
+        assertEquals(listOf("Pindai", "Buat", "Riwayat", "Setelan"), tabTitles(restarted))
     }
 
     @Test
