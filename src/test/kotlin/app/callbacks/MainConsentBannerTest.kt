@@ -66,6 +66,10 @@ class MainConsentBannerTest {
         // its load failed (no ad server): nothing in it, and the screen goes on
         assertEquals(0, banner.childCount)
         assertTrue(main.binding.navView.isShown)
+        // it is as high as its adaptive size (15% of the 470 dp screen), under the pages and above the tabs
+        assertEquals((70 * main.resources.displayMetrics.density).toInt(), banner.height)
+        assertTrue(main.binding.viewPager.height > 0)
+        assertEquals(main.binding.navView.top, container.bottom)
         assertEquals(0, consentErrors())
     }
 }

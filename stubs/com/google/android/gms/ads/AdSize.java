@@ -13,6 +13,14 @@ public final class AdSize {
         this.height = height;
     }
 
+    public int getWidthInPixels(Context context) {
+        return Math.round(width * context.getResources().getDisplayMetrics().density);
+    }
+
+    public int getHeightInPixels(Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
+
     /**
      * An anchored adaptive banner of the given width (dp) for the current orientation: 15% of the screen height,
      * kept between 50 and 90 dp.

@@ -45,7 +45,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.time.Instant
@@ -172,18 +171,17 @@ class CreateJobsTest {
         tap(result.binding.shareBtn)
         assertEquals("tel:+15550100", qrOf(sharedPng(result)))
 
-        // The picture is the first row of Robolectric's media provider; its bytes are kept here.
+        // The picture goes to a new row of the host's media provider, through the stream the host opens for it.
         val pictures = shadowOf(result.contentResolver)
-        val saved = ByteArrayOutputStream()
         val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        pictures.registerOutputStream(ContentUris.withAppendedId(images, 1), saved)
         tap(result.binding.downloadBtn)
         assertEquals(app.getString(R.string.saved_to_photo), ShadowToast.getTextOfLatestToast())
         val insert = pictures.insertStatements.single()
         assertEquals(images, insert.uri)
         val columns = listOf(MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.MIME_TYPE)
         assertEquals(listOf("Pictures", "image/png"), columns.map { insert.contentValues.getAsString(it) })
-        assertEquals("tel:+15550100", qrOf(BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())))
+        val saved = result.contentResolver.openInputStream(ContentUris.withAppendedId(images, 1))!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals("tel:+15550100", qrOf(saved))
     }
 
     @Test
