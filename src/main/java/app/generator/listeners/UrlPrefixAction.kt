@@ -20,6 +20,8 @@ class UrlPrefixAction(@JvmField val editText: TextInputEditText) : Lambda<Unit>(
             if (rest.indexOf(www) != 0) {
                 url = "https://$www$rest"
             }
+        } else if (url.indexOf("www.") != 0) {
+            url = "www.$url"
         }
         editText.setText(url)
         // Keeps the cursor at the end after rewriting the text.

@@ -42,16 +42,17 @@ object QrContentBuilder {
 
     /**
      * E.g. ssid "Home", pass "secret", type "WPA" gives "WIFI:S:Home;T:WPA;P:secret;;". An empty
-     * type or "nopass" leaves out T:, and a null or empty pass leaves out P:.
+     * type or "nopass" leaves out T:, and a null or empty pass leaves out P:. Name and pass are
+     * escaped as appendEscapedField does, so "a;b" is written "a\;b".
      */
     fun buildWifi(ssid: String?, pass: String?, type: String): String {
         val buffer = StringBuilder(100)
         buffer.append("WIFI:")
-        buffer.append("S:").append(ssid).append(';')
+        appendEscapedField(buffer, "S", ssid)
         if (type.isNotEmpty() && "nopass" != type) {
         appendField(buffer, "T:", type)
         }
-        appendField(buffer, "P:", pass)
+        appendEscapedField(buffer, "P", pass)
         buffer.append(';')
         return buffer.toString()
     }

@@ -23,6 +23,9 @@ class QrContentBuilderTest {
         assertEquals("Home", wifi.ssid)
         assertEquals("secret", wifi.password)
         assertEquals("WPA/WPA2", wifi.networkEncryption)
+        val marked = read(QrContentBuilder.buildWifi("Cafe;1", "a;b:c\\d,e", "WPA")) as WifiParsedResult
+        assertEquals("Cafe;1", marked.ssid)
+        assertEquals("a;b:c\\d,e", marked.password)
     }
 
     @Test
