@@ -102,8 +102,8 @@ class HistoryItemViewHolder(
             binding4.itemFav.visibility = View.GONE
         }
 
-        // KK is the 0-11 hour, so 12:30 in the afternoon shows as "00:30 PM".
-        val formatter: DateFormat = SimpleDateFormat("MMM d, yyyy KK:mm a")
+        // hh is the 1-12 hour, so 12:30 in the afternoon shows as "12:30 PM".
+        val formatter: DateFormat = SimpleDateFormat("MMM d, yyyy hh:mm a")
         binding4.createdAt.text = formatter.format(items.item!!.createdAt)
 
         // Reports the position passed to bind, not the holder's current adapter position.

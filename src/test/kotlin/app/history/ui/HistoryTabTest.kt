@@ -118,7 +118,7 @@ class HistoryTabTest {
         assertTrue(wifi.findViewById<View>(R.id.itemFav).isShown)
         assertEquals(ContextCompat.getColor(main, R.color.favourite_bg_light),
             wifi.findViewById<MaterialCardView>(R.id.historyItem).cardBackgroundColor.defaultColor)
-        assertEquals(SimpleDateFormat("MMM d, yyyy KK:mm a").format(Date(now)), wifi.findViewById<TextView>(R.id.createdAt).text.toString())
+        assertEquals(SimpleDateFormat("MMM d, yyyy hh:mm a").format(Date(now)), wifi.findViewById<TextView>(R.id.createdAt).text.toString())
         val url = row("https://a.example")
         assertEquals(R.drawable.ic_outline_link_24, shadowOf(url.findViewById<ImageView>(R.id.itemIcon).drawable).createdFromResId)
         assertFalse(url.findViewById<View>(R.id.noteLayout).isShown)

@@ -241,7 +241,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                         val bmp = try {
                             // Thumbnails are read from the app's private files as "qr_thumb_" plus
                             // an index or id. The history path below uses the same naming.
-                            BitmapFactory.decodeStream(openFileInput("qr_thumb_$index"))
+                            openFileInput("qr_thumb_$index").use { BitmapFactory.decodeStream(it) }
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
@@ -255,10 +255,8 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                     // and treated as no image.
                     val thumbnailId = scanResult?.id!!
                     val bmp = try {
-                        BitmapFactory.decodeStream(
-                            openFileInput(
-                                "qr_thumb_$thumbnailId")
-                        )
+                        openFileInput(
+                            "qr_thumb_$thumbnailId").use { BitmapFactory.decodeStream(it) }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
