@@ -160,6 +160,11 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding, QrCodeViewMode
         releaseCamera()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+    }
+
     @RequiresApi(Build.VERSION_CODES.P)
     override fun onResume() {
         super.onResume()
@@ -206,6 +211,8 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding, QrCodeViewMode
                 mCamera = cameraProvider.bindToLifecycle(
                     this@CameraFragment, cameraSelector, previewUseCase, analysisUseCase
                 )
+                // Unbinding at pause turned the torch off; it comes back on with the camera.
+                if (isFlashOn) mCamera?.cameraControl?.enableTorch(true)
                 startAnalysis()
             } catch (e: Exception) {
                 AppUtils.crashlytics?.recordException(e)
@@ -291,8 +298,8 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding, QrCodeViewMode
             }
         }
         binding.zoomSlider.addOnChangeListener { slider, value, fromUser ->
-            if (value >= 10) return@addOnChangeListener
-            else if (value <= 0) return@addOnChangeListener
+            if (value > 10) return@addOnChangeListener
+            else if (value < 0) return@addOnChangeListener
             mCamera?.cameraControl?.setLinearZoom(value / 10)
         }
 

@@ -15,6 +15,8 @@ import android.graphics.YuvImage
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
@@ -154,7 +156,8 @@ class BarcodeAnalyzer(
         }
 
 
-        val yuv = YuvImage(imageBytes, ImageFormat.NV21, mediaImage.width, mediaImage.height, null)
+        // The bytes hold the crop only, so the image is the crop's size.
+        val yuv = YuvImage(imageBytes, ImageFormat.NV21, width, height, null)
         var outBitmap: Bitmap? = null
 
         val out = ByteArrayOutputStream()
@@ -176,15 +179,17 @@ class BarcodeAnalyzer(
 
             val rotatedBitmap =
                 Bitmap.createBitmap(outBitmap, 0, 0, outBitmap.width, outBitmap.height, matrix, true)
-            outBitmap.recycle()
+            // An unrotated frame comes back as the same bitmap, which is still to be cut.
+            if (rotatedBitmap !== outBitmap) outBitmap.recycle()
 
             val width = rotatedBitmap.width
             val height = rotatedBitmap.height
 
-            // Square scan window, 65% of the shorter side, shifted 150px above the centre
+            // Square scan window, 65% of the shorter side, shifted 150px above the centre, but not
+            // above the top edge (a landscape 640x480 frame would give -66)
             val size = (min(width, height) * 0.65).toFloat()
             val x = (width - size) / 2.0f
-            val y = (height - size) / 2.0f - 150
+            val y = max(0f, (height - size) / 2.0f - 150)
 
             // For a rotated 1080x1920 frame: size 702, x 189, y 609 - 150 = 459, giving Rect(189,
             // 459, 891, 1161). The window must lie inside the bitmap, because createBitmap rejects
@@ -263,9 +268,9 @@ class BarcodeAnalyzer(
         if (ContentResolver.SCHEME_CONTENT == uri.scheme || ContentResolver.SCHEME_FILE == uri.scheme) {
             var exif: ExifReader?
             try {
-                // separate stream, only used to read the EXIF attributes
+                // separate stream, only used to read the EXIF attributes, closed once they are read
                 val stream = contentResolver.openInputStream(uri)
-                exif = ExifReader(stream!!)
+                exif = stream!!.use { ExifReader(it) }
             } catch (e: IOException) {
                 Log.e(
                     "getExifOrientationTag",
@@ -281,9 +286,15 @@ class BarcodeAnalyzer(
             tag = 0
         }
         when (tag) {
-            2, 5 -> {
+            2 -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setScale(-1f, 1f)
+            }
+
+            5 -> {
+                rotationMatrix = Matrix()
+                rotationMatrix.setRotate(90f)
+                rotationMatrix.postScale(-1f, 1f)
             }
 
             3 -> {
@@ -304,7 +315,7 @@ class BarcodeAnalyzer(
             7 -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setRotate(-90f)
-                rotationMatrix.setScale(-1f, 1f)
+                rotationMatrix.postScale(-1f, 1f)
             }
 
             8 -> {
@@ -567,8 +578,11 @@ class BarcodeAnalyzer(
 
         val settings = AppSettings.instance
         if (settings.isRingingEnabled) {
-            // Volume 100 is the ToneGenerator maximum; the tone plays for 200 ms.
-            ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100).startTone(28, 200)
+            // Volume 100 is the ToneGenerator maximum; the tone plays for 200 ms, then the
+            // generator is released.
+            val tone = ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100)
+            tone.startTone(28, 200)
+            Handler(Looper.getMainLooper()).postDelayed({ tone.release() }, 200)
         }
 
         if (settings.isVibrateEnabled) {
@@ -594,9 +608,7 @@ class BarcodeAnalyzer(
                     // PNG is lossless, so the quality argument 0 has no effect.
                     thumbBitmap.compress(Bitmap.CompressFormat.PNG, 0, bos)
                     val bytes = bos.toByteArray()
-                    val fos = activity.openFileOutput(thumbName, Context.MODE_PRIVATE)
-                    fos.write(bytes)
-                    fos.close()
+                    activity.openFileOutput(thumbName, Context.MODE_PRIVATE).use { it.write(bytes) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     thumbName = null
