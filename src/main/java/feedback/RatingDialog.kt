@@ -82,7 +82,8 @@ class RatingDialog(
 
     override fun initViews() {
         // Below 4 opens feedback on the parent manager, 4 and above opens the store listing; with
-        // no context neither runs, but the dialog still closes.
+        // no context neither runs, but the dialog still closes. dismiss() reaches onDismiss, which
+        // runs the callback.
         binding.ratingButton.onClick {
             context?.let {
                 if (binding.ratingBar.rating < 4) {
@@ -94,7 +95,6 @@ class RatingDialog(
                 }
             }
             dismiss()
-            onDismissCallback?.invoke()
         }
         // Sets the initial state from the bar's current rating before any change arrives.
         updateRatingUi()

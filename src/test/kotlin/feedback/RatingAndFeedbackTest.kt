@@ -44,6 +44,8 @@ class RatingAndFeedbackTest {
     fun belowFourStarsTheRatingLeadsToFeedbackAndFromFourToTheStoreListing() {
         val (main, _) = openSettings()
         val rating = rate(main, 5f)
+        var dismissals = 0
+        rating.onDismissCallback = { dismissals++ }
         assertEquals(main.getString(R.string.text_rate_title_smile), rating.binding.title.text.toString())
         assertEquals(R.drawable.ic_smile_2, shadowOf(rating.binding.title.compoundDrawables[1]).createdFromResId)
         assertEquals(main.getString(R.string.text_rate_on_gg), rating.binding.ratingButton.text.toString())
@@ -51,6 +53,7 @@ class RatingAndFeedbackTest {
         TestSupport.idleMain()
         assertEquals("market://details?id=com.lordevo.barcodescanner.scannerapp", shadowOf(main).nextStartedActivity.dataString)
         assertNull(main.dialog("RatingUsDialog"))
+        assertEquals(1, dismissals)
 
         later()
         val low = rate(main, 2f)

@@ -74,6 +74,8 @@ object HistoryNativeAdManager {
         val adLoader = AdLoader.Builder(ctx, adUnitId)
             .forNativeAd { ad ->
                 // **CẬP NHẬT STATE KHI CÓ QUẢNG CÁO**
+                // The ad it replaces is destroyed first.
+                adStateFlow.value?.destroy()
                 adStateFlow.value = ad
             }
             .withAdListener(HistoryNativeAdErrorListener())

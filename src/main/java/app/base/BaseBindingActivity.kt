@@ -56,10 +56,11 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
     fun requestPermissions(permissions: Array<out String>) {
         val missingPermissions = mutableListOf<String>()
 
-        // MANAGE_EXTERNAL_STORAGE never reports granted here, so it always lands in
-        // missingPermissions.
+        // MANAGE_EXTERNAL_STORAGE is no runtime permission: it is checked below on R and above,
+        // and there is no such access to ask for before R.
         var grantedAll = true
         permissions.forEach { permission ->
+            if (permission == Manifest.permission.MANAGE_EXTERNAL_STORAGE) return@forEach
             val isGranted = ContextCompat.checkSelfPermission(applicationContext, permission) == PackageManager.PERMISSION_GRANTED
             if (!isGranted) {
                 missingPermissions.add(permission)
@@ -67,13 +68,13 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
             }
         }
 
-        // On R and above with all-files access requested, the result depends only on the all-files
-        // check, not on grantedAll.
+        // On R and above with all-files access requested, both it and the runtime permissions must
+        // be granted.
         val finalGrantedAll = if (SDK_INT >= Build.VERSION_CODES.R) {
             val filteredStorage = filterStoragePermissions(permissions)
 
             if (filteredStorage.isNotEmpty()) {
-                var manageGranted = Environment.isExternalStorageManager()
+                val manageGranted = Environment.isExternalStorageManager()
 
                 if (!manageGranted) {
                     // Targets this package's all-files settings screen first. launch throws when
@@ -89,15 +90,12 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
                         allFilesAccessLauncher.launch(intent)
                     }
 
-                    // launch returns at once, so this re-check sees the state before the user
-                    // acts. The real result arrives through ALL_FILES_ACCESS.
-                    manageGranted = Environment.isExternalStorageManager()
-                    if (!manageGranted) {
-                        missingPermissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                    }
+                    // The user answers on that screen; the access is checked again the next time
+                    // it is needed, and the runtime permissions are asked for then.
+                    return
                 }
 
-                manageGranted
+                manageGranted && grantedAll
             } else grantedAll
         } else grantedAll
 
@@ -117,8 +115,8 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
             .filter { it != Manifest.permission.MANAGE_EXTERNAL_STORAGE }
             .count { ContextCompat.checkSelfPermission(applicationContext, it) == PackageManager.PERMISSION_GRANTED }
 
-        // Below R the all-files entry is never counted, so any list containing it returns false. A
-        // duplicated entry is counted once, so that also returns false.
+        // Below R there is no all-files access to grant, so its entry counts as granted. A
+        // duplicated entry is counted once, so that returns false.
         if (SDK_INT >= Build.VERSION_CODES.R) {
             val isManageStorageIncluded = filterStoragePermissions(permissions).isNotEmpty()
             if (isManageStorageIncluded) {
@@ -126,6 +124,8 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
                     grantedCount++
                 }
             }
+        } else if (filterStoragePermissions(permissions).isNotEmpty()) {
+            grantedCount++
         }
 
         return grantedCount == permissions.size
@@ -182,8 +182,9 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
         RemoteConfig.getInstance().getString("app_update")
             .parsePair()?.let { updateData ->
                 if (updateData.updateType == "force") {
-                    // Only a force update with code 18 or more shows the dialog.
-                    if (updateData.code > 17)
+                    // Only a force update with code 18 or more shows the dialog, and only when it
+                    // is not already open from an earlier resume.
+                    if (updateData.code > 17 && supportFragmentManager.findFragmentByTag("UpdateAppDialog") == null)
                         UpdateDialogFragment(this).show(supportFragmentManager, "UpdateAppDialog")
                 }
             }

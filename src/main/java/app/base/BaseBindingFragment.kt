@@ -67,10 +67,12 @@ abstract class BaseBindingFragment<VBinding : ViewBinding, ViewModel : Dashboard
                     grantedCount++
                 }
             }
+        } else if (filterStoragePermissions(permissions).isNotEmpty()) {
+            grantedCount++
         }
 
-        // Example: [CAMERA, MANAGE_EXTERNAL_STORAGE] below R can reach at most 1, which is less
-        // than 2, so false.
+        // Example: [CAMERA, MANAGE_EXTERNAL_STORAGE] below R, with camera granted, gives 2: there
+        // is no all-files access to grant there, so its entry counts as granted.
         return grantedCount == permissions.size
     }
 
@@ -83,8 +85,11 @@ abstract class BaseBindingFragment<VBinding : ViewBinding, ViewModel : Dashboard
     fun requestPermissions(permissions: Array<out String>) {
         val missingPermissions = mutableListOf<String>()
 
+        // MANAGE_EXTERNAL_STORAGE is no runtime permission: it is checked below on R and above,
+        // and there is no such access to ask for before R.
         var grantedAll = true
         permissions.forEach { permission ->
+            if (permission == Manifest.permission.MANAGE_EXTERNAL_STORAGE) return@forEach
             val isGranted =ContextCompat.checkSelfPermission(context!!, permission) ==
                     PackageManager.PERMISSION_GRANTED
             if (!isGranted) {
@@ -93,12 +98,13 @@ abstract class BaseBindingFragment<VBinding : ViewBinding, ViewModel : Dashboard
             }
         }
 
-        // With all-files access requested on R+, only that check decides the outcome.
+        // With all-files access requested on R+, both it and the runtime permissions must be
+        // granted.
         val finalGrantedAll = if (SDK_INT >= Build.VERSION_CODES.R) {
             val filteredStorage = filterStoragePermissions(permissions)
 
             if (filteredStorage.isNotEmpty()) {
-                var manageGranted = Environment.isExternalStorageManager()
+                val manageGranted = Environment.isExternalStorageManager()
 
                 if (!manageGranted) {
                     // Package-specific settings screen first, then the generic list if launch
@@ -114,15 +120,12 @@ abstract class BaseBindingFragment<VBinding : ViewBinding, ViewModel : Dashboard
                         allFilesLauncher.launch(intent)
                     }
 
-                    // Read immediately after an asynchronous launch, so this reflects the state
-                    // before the user answers.
-                    manageGranted = Environment.isExternalStorageManager()
-                    if (!manageGranted) {
-                        missingPermissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                    }
+                    // The user answers on that screen; the access is checked again the next time
+                    // it is needed, and the runtime permissions are asked for then.
+                    return
                 }
 
-                manageGranted
+                manageGranted && grantedAll
             } else grantedAll
         } else grantedAll
 

@@ -3,6 +3,7 @@ package app.dispatch
 import android.os.Build
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 
@@ -17,7 +18,7 @@ class AndroidExceptionPreHandler :
      * Forwarding to the thread pre-handler happens only on API 26–27. On other levels this handler
      * does nothing.
      */
-    override fun handleException(exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (Build.VERSION.SDK_INT in 26..27) {
             val currentPreHandler = _preHandler
             val preHandler = if (currentPreHandler !== this) {

@@ -25,7 +25,7 @@ public final class ProtobufTagAnnotation implements MessageType {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof MessageType)) {
+        if (!(obj instanceof ProtobufTagAnnotation)) {
             return false;
         }
         MessageType messageType = (MessageType) obj;

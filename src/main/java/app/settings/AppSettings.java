@@ -224,9 +224,9 @@ public final class AppSettings {
 
     public static void checkParameterNotNull(Object param, String name) {
         if (param == null) {
-            // Index 4 is taken as the offending caller. Adding or removing a wrapper around this
-            // call changes which method the message names.
-            StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
+            // Index 2, after getStackTrace and this method, is the offending caller. Adding or
+            // removing a wrapper around this call changes which method the message names.
+            StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
             NullPointerException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + caller.getClassName() + "." + caller.getMethodName() + ", parameter " + name);
             trimStackTrace(nullPointerException, AppSettings.class.getName());
             throw nullPointerException;

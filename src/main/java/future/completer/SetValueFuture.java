@@ -1,9 +1,9 @@
 package future.completer;
 
 public final class SetValueFuture<V> extends ResolvableFuture<V> {
-    // Always completes with the null result; the argument itself is not stored.
+    // A null value is stored as the null sentinel.
     public final boolean set(V v) {
-        Object sentinel = ResolvableFuture.NULL_SENTINEL;
+        Object sentinel = v == null ? ResolvableFuture.NULL_SENTINEL : v;
         boolean set;
         // Only the first completion wins; returns false if the future is already done, failed or
         // cancelled.

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.renvonia.util.parsePair
 import com.lordevo.barcodescanner.scannerapp.AppStart
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.RunningApp
@@ -63,6 +64,13 @@ class UpdatePromptTest {
         val store = shadowOf(form).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals(Uri.parse("market://details?id=com.lordevo.barcodescanner.scannerapp"), store.data)
+    }
+
+    @Test
+    fun aValueWithColonsOfItsOwnIsReadWhole() {
+        val config = "version:18,patch:https://example.com/app".parsePair()!!
+        assertEquals(18, config.code)
+        assertEquals("https://example.com/app", config.updateType)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package scan.analyzer
 
 import android.Manifest
+import android.app.AppOpsManager
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Intent
@@ -10,7 +11,9 @@ import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect
+import android.os.Process
 import android.os.Vibrator
+import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import androidx.camera.core.ImageInfo
@@ -30,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToneGenerator
 import java.nio.ByteBuffer
 import java.text.SimpleDateFormat
@@ -173,23 +178,52 @@ class ScanTest {
         val result = PickedPicture.openedResult(main)
         assertEquals("https://example.com/frame", result.getParcelableExtra("data", ScanResult::class.java)!!.data)
         assertTrue(frame.closed)
+
+        // a landscape frame, as a camera gives it unrotated, of which the analyzer gets a square crop
+        val landscape = Frame(PickedPicture.of("https://example.com/landscape"), rotation = 0, crop = Rect(80, 0, 560, 480))
+        BarcodeAnalyzer(camera, main, camera.viewModel, camera).analyze(landscape)
+        assertEquals("https://example.com/landscape", PickedPicture.openedResult(main).getParcelableExtra("data", ScanResult::class.java)!!.data)
+        assertTrue(landscape.closed)
         controller.pause()
     }
 
+    @Test
+    fun allFilesAccessIsAskedForOnItsSettingsScreenAndTheOtherPermissionsAtRuntime() {
+        val main = launch()
+        val camera = main.fragments[0] as CameraFragment
+        val both = arrayOf(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("storage") // the device's shared storage, which all-files access is of
+        fun allFilesAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, mode)
+        for (request in listOf<(Array<String>) -> Unit>(main::requestPermissions, camera::requestPermissions)) {
+            // all-files access granted, the camera not: the camera is asked for
+            allFilesAccess(AppOpsManager.MODE_ALLOWED)
+            request(both)
+            val asked = shadowOf(main).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+            // all-files access not granted: only its settings screen opens, and nothing is asked at runtime yet
+            allFilesAccess(AppOpsManager.MODE_ERRORED)
+            request(both)
+            assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(main).nextStartedActivity.action)
+            assertSame(asked, shadowOf(main).lastRequestedPermission)
+        }
+    }
+
     /**
-     * A 640x480 YUV_420_888 camera frame, turned 90° from upright as a phone's back camera gives it,
-     * with [code] where the scan window (above the middle of the upright picture) falls.
+     * A 640x480 YUV_420_888 camera frame, turned 90° from upright as a phone's back camera gives it
+     * (or [rotation] 0: landscape, unturned), with [code] where the scan window (above the middle of
+     * the upright picture, in [crop]) falls.
      */
-    private class Frame(code: Bitmap) : ImageProxy {
+    private class Frame(code: Bitmap, private val rotation: Int = 90, private val crop: Rect = Rect(0, 0, 640, 480)) : ImageProxy {
         var closed = false
         private val luma = ByteArray(640 * 480) { 0xFF.toByte() }
 
         init {
             val upright = Bitmap.createScaledBitmap(code, 240, 240, false)
-            // Upright pixel (x, y) is frame column y, row 479 - x.
+            // Upright pixel (x, y) is frame column y, row 479 - x; unrotated, it is column 200 + x, row 30 + y.
             for (y in 0 until 240) for (x in 0 until 240) {
                 val pixel = upright.getPixel(x, y)
-                luma[(479 - (120 + x)) * 640 + (40 + y)] = Color.red(pixel).toByte()
+                luma[if (rotation == 90) (479 - (120 + x)) * 640 + (40 + y) else (30 + y) * 640 + 200 + x] = Color.red(pixel).toByte()
             }
         }
 
@@ -205,13 +239,13 @@ class ScanTest {
         )
 
         override fun close() { closed = true }
-        override fun getCropRect() = Rect(0, 0, 640, 480)
+        override fun getCropRect() = crop
         override fun setCropRect(rect: Rect?) {}
         override fun getFormat() = ImageFormat.YUV_420_888
         override fun getHeight() = 480
         override fun getWidth() = 640
         override fun getPlanes() = planes
-        override fun getImageInfo(): ImageInfo = ImmutableImageInfo.create(TagBundle.emptyBundle(), 0, 90, Matrix(), 0)
+        override fun getImageInfo(): ImageInfo = ImmutableImageInfo.create(TagBundle.emptyBundle(), 0, rotation, Matrix(), 0)
         override fun getImage() = null
     }
 }

@@ -20,6 +20,7 @@ import adcallbacks.AdCallback
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue
 import com.lordevo.barcodescanner.scannerapp.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 
@@ -78,8 +79,14 @@ class SplashShowAdsLauncher(
                     dialog.show()
                     // Kept in SplashIntersAds so the ad callbacks can dismiss it later.
                     SplashIntersAds.loadingDialog = dialog
-                    // The dialog stays up for this delay before the ad is shown.
-                    delay(SplashIntersAds.dialogDelayMillis)
+                    // The dialog stays up for this delay before the ad is shown. A new state, or
+                    // the screen's end, cancels the wait, and then the dialog goes with it.
+                    try {
+                        delay(SplashIntersAds.dialogDelayMillis)
+                    } catch (e: CancellationException) {
+                        dialog.dismiss()
+                        throw e
+                    }
                     // The pool is read again because it may have changed during the delay.
                     SplashIntersAds.pool?.let { pool ->
                         val adCallback = object : AdCallback() {

@@ -171,8 +171,9 @@ fun String.parsePair(): UpdateConfig? {
     val versionCodePair =
         versionCodeS.split(":")
             .toTypedArray()
+    // Split at the first colon only, so a value such as a URL keeps its own colons.
     val patchUrlPair =
-        patchUrl.split(":")
+        patchUrl.split(":", limit = 2)
             .toTypedArray()
 
     if (versionCodePair.size == 2 && patchUrlPair.size == 2) {

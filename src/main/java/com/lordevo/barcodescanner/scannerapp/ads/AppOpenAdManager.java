@@ -80,7 +80,7 @@ public final class AppOpenAdManager implements androidx.lifecycle.l_2 {
         }
 
         // Set before the request so that repeat calls return early until one of the LoadCallback
-        // methods clears it.
+        // methods clears it, or the request below fails to start.
         isLoading = true;
         e_2 request = new e_2(new e_2.a_2());
         LoadCallback loadCallback = new LoadCallback();
@@ -107,9 +107,12 @@ public final class AppOpenAdManager implements androidx.lifecycle.l_2 {
                 adManager.r2(orientation);
                 adManager.i2(new wl(loadCallback, adUnitId));
                 adManager.R2(requestParcelFactory.a(context, requestData));
+            } else {
+                isLoading = false;
             }
         } catch (RemoteException e) {
             s80.i("#007 Could not call remote method.", e);
+            isLoading = false;
         }
     }
 

@@ -34,7 +34,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary))
         notificationBuilder.setContentTitle(getString(R.string.app_name))
         // Messages without a notification payload get empty content text.
-        notificationBuilder.setContentText(if (message.notification != null) message.notification!!.title else "")
+        notificationBuilder.setContentText(if (message.notification != null) message.notification!!.body else "")
         notificationBuilder.setDefaults(Notification.DEFAULT_ALL)
         notificationBuilder.setWhen(System.currentTimeMillis())
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)

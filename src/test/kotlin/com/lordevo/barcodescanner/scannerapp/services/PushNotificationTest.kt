@@ -22,7 +22,7 @@ class PushNotificationTest {
     fun close() = TestSupport.resetDatabase()
 
     @Test
-    fun aReceivedMessagePostsTheAppsNotificationOnItsChannelWithTheMessageTitle() {
+    fun aReceivedMessagePostsTheAppsNotificationOnItsChannelWithTheMessageBody() {
         val app = RunningApp.app
         val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
 
@@ -42,6 +42,6 @@ class PushNotificationTest {
         assertEquals(app.getString(R.string.notify_channel_id), notification.channelId)
         assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel(notification.channelId).importance)
         assertEquals(app.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals("New scan tips", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("Scan codes from pictures", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }
