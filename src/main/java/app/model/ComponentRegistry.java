@@ -9,7 +9,7 @@ public final class ComponentRegistry implements components.ComponentFactory {
     /**
      * Single-entry map from a type to its tag value; the encoders nest these maps.
      */
-    public static HashMap mapOf(Class type, ProtoTagValue value) {
+    public static HashMap mapOf(Class type, ProtobufTagAnnotation value) {
         HashMap map = new HashMap<>();
         map.put(type, value);
         return map;

@@ -1,18 +1,20 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class DeviceInfoEncoder implements encoding.ObjectEncoder {
     public static final DeviceInfoEncoder INSTANCE = new DeviceInfoEncoder();
 
     static {
         // Field properties for proto tags 1 to 5
-        Class<ProtoTag> tag1Type = ProtoTag.class;
-        Class<ProtoTag> tag2Type = ProtoTag.class;
-        Class<ProtoTag> tag3Type = ProtoTag.class;
-        Class<ProtoTag> tag4Type = ProtoTag.class;
-        // The nesting runs from the inside out: ProtoTagValue(1) innermost, then withTag 2, 3, 4
+        Class<Protobuf> tag1Type = Protobuf.class;
+        Class<Protobuf> tag2Type = Protobuf.class;
+        Class<Protobuf> tag3Type = Protobuf.class;
+        Class<Protobuf> tag4Type = Protobuf.class;
+        // The nesting runs from the inside out: ProtobufTagAnnotation(1) innermost, then withTag 2, 3, 4
         // and 5 wrapping it.
-        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class,
-                ProtoTags.withTag(ComponentRegistry.mapOf(tag4Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag3Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtoTagValue(1)), 2)), 3)), 4)), 5)));
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(Protobuf.class,
+                ProtoTags.withTag(ComponentRegistry.mapOf(tag4Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag3Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -1,14 +1,16 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ErrorDetailsEncoder implements encoding.ObjectEncoder {
     public static final ErrorDetailsEncoder INSTANCE = new ErrorDetailsEncoder();
 
     static {
         // Field properties for proto tags 1 to 3
-        Class<ProtoTag> tag1Type = ProtoTag.class;
-        Class<ProtoTag> tag2Type = ProtoTag.class;
-        // ProtoTagValue(1) sits at the center, withTag 2 wraps it, and withTag 3 wraps that.
-        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtoTagValue(1)), 2)), 3)));
+        Class<Protobuf> tag1Type = Protobuf.class;
+        Class<Protobuf> tag2Type = Protobuf.class;
+        // ProtobufTagAnnotation(1) sits at the center, withTag 2 wraps it, and withTag 3 wraps that.
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(Protobuf.class, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtobufTagAnnotation(1)), 2)), 3)));
     }
 
     @Override

@@ -1,26 +1,28 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class EventDetailsEncoder implements encoding.ObjectEncoder {
     public static final EventDetailsEncoder INSTANCE = new EventDetailsEncoder();
 
     static {
         // Field properties for proto tags 1 to 9
-        Class<ProtoTag> tag1Type = ProtoTag.class;
-        Class<ProtoTag> tag2Type = ProtoTag.class;
-        Class<ProtoTag> tag3Type = ProtoTag.class;
-        Class<ProtoTag> tag4Type = ProtoTag.class;
-        Class<ProtoTag> tag5Type = ProtoTag.class;
-        Class<ProtoTag> tag6Type = ProtoTag.class;
-        Class<ProtoTag> tag7Type = ProtoTag.class;
-        Class<ProtoTag> tag8Type = ProtoTag.class;
+        Class<Protobuf> tag1Type = Protobuf.class;
+        Class<Protobuf> tag2Type = Protobuf.class;
+        Class<Protobuf> tag3Type = Protobuf.class;
+        Class<Protobuf> tag4Type = Protobuf.class;
+        Class<Protobuf> tag5Type = Protobuf.class;
+        Class<Protobuf> tag6Type = Protobuf.class;
+        Class<Protobuf> tag7Type = Protobuf.class;
+        Class<Protobuf> tag8Type = Protobuf.class;
         // There are nine levels, built from the inside out. The innermost map holds
-        // ProtoTagValue(1), and each enclosing withTag adds the next number, up to 9.
-        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class,
+        // ProtobufTagAnnotation(1), and each enclosing withTag adds the next number, up to 9.
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(Protobuf.class,
                 ProtoTags.withTag(ComponentRegistry.mapOf(tag8Type,
                 ProtoTags.withTag(ComponentRegistry.mapOf(tag7Type,
                 ProtoTags.withTag(ComponentRegistry.mapOf(tag6Type,
                 ProtoTags.withTag(ComponentRegistry.mapOf(tag5Type,
-                ProtoTags.withTag(ComponentRegistry.mapOf(tag4Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag3Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtoTagValue(1)), 2)), 3)), 4)), 5)),
+                ProtoTags.withTag(ComponentRegistry.mapOf(tag4Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag3Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)),
                 6)), 7)), 8)), 9)));
     }
 

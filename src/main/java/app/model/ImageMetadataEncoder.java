@@ -1,14 +1,16 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ImageMetadataEncoder implements encoding.ObjectEncoder {
     public static final ImageMetadataEncoder INSTANCE = new ImageMetadataEncoder();
 
     static {
         // Field properties for proto tags 1 to 3
-        Class<ProtoTag> tag1Type = ProtoTag.class;
-        Class<ProtoTag> tag2Type = ProtoTag.class;
+        Class<Protobuf> tag1Type = Protobuf.class;
+        Class<Protobuf> tag2Type = Protobuf.class;
         // Three levels: tag 1 innermost, wrapped by withTag 2, then by withTag 3.
-        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtoTagValue(1)), 2)), 3)));
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(Protobuf.class, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtobufTagAnnotation(1)), 2)), 3)));
     }
 
     @Override

@@ -1,13 +1,15 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class LoadInfoEncoder implements encoding.ObjectEncoder {
     public static final LoadInfoEncoder INSTANCE = new LoadInfoEncoder();
 
     static {
         // Field properties for proto tags 1 to 2
-        Class<ProtoTag> tag1Type = ProtoTag.class;
-        // The inner map carries ProtoTagValue(1); the single withTag call adds tag 2 outside it.
-        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtoTagValue(1)), 2)));
+        Class<Protobuf> tag1Type = Protobuf.class;
+        // The inner map carries ProtobufTagAnnotation(1); the single withTag call adds tag 2 outside it.
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(Protobuf.class, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtobufTagAnnotation(1)), 2)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Encoder bound to OneFieldMessage. Only field tag 1 is declared, with no further nesting.
  */
@@ -7,7 +9,7 @@ public final class OneFieldEncoderConfig implements e9.c_2 {
     public static final OneFieldEncoderConfig INSTANCE = new OneFieldEncoderConfig();
 
     static {
-        g0.h_2.b(ComponentRegistry.register(MessageType.class, new ProtobufTagAnnotation(1)));
+        g0.h_2.b(ComponentRegistry.mapOf(Protobuf.class, new ProtobufTagAnnotation(1)));
     }
 
     @Override

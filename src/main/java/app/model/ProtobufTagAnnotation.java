@@ -1,11 +1,14 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
 import java.util.Objects;
 
 /**
  * Description of an encoded field.
  */
-public final class ProtobufTagAnnotation implements MessageType {
+public final class ProtobufTagAnnotation implements Protobuf {
     public final int tag;
 
     public ProtobufTagAnnotation(int i) {
@@ -13,11 +16,11 @@ public final class ProtobufTagAnnotation implements MessageType {
     }
 
     /**
-     * Reports MessageType as the annotation type, so instances stand in for that annotation.
+     * Reports Protobuf as the annotation type, so instances stand in for that annotation.
      */
     @Override
     public final Class annotationType() {
-        return MessageType.class;
+        return Protobuf.class;
     }
 
     @Override
@@ -28,7 +31,7 @@ public final class ProtobufTagAnnotation implements MessageType {
         if (!(obj instanceof ProtobufTagAnnotation)) {
             return false;
         }
-        MessageType messageType = (MessageType) obj;
+        Protobuf messageType = (Protobuf) obj;
         ProtobufTagAnnotation other = (ProtobufTagAnnotation) messageType;
         // In practice only tag decides equality, because the encoding is always DEFAULT on both
         // sides.

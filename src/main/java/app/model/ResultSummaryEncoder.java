@@ -1,14 +1,16 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ResultSummaryEncoder implements encoding.ObjectEncoder {
     public static final ResultSummaryEncoder INSTANCE = new ResultSummaryEncoder();
 
     static {
         // Field properties for proto tags 1 to 2
-        Class<ProtoTag> tag1Type = ProtoTag.class;
-        // There are two levels: the inner map holds ProtoTagValue(1), and withTag adds tag 2
+        Class<Protobuf> tag1Type = Protobuf.class;
+        // There are two levels: the inner map holds ProtobufTagAnnotation(1), and withTag adds tag 2
         // around it.
-        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtoTagValue(1)), 2)));
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(Protobuf.class, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtobufTagAnnotation(1)), 2)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Encoder for SessionEvent values. The static block builds its field properties for proto tags 1
  * to 7.
@@ -9,18 +11,18 @@ public final class SessionEventEncoder implements encoding.ObjectEncoder {
 
     static {
         // Field properties for proto tags 1 to 7
-        Class<ProtoTag> tag1Type = ProtoTag.class;
-        Class<ProtoTag> tag2Type = ProtoTag.class;
-        Class<ProtoTag> tag3Type = ProtoTag.class;
-        Class<ProtoTag> tag4Type = ProtoTag.class;
-        Class<ProtoTag> tag5Type = ProtoTag.class;
-        Class<ProtoTag> tag6Type = ProtoTag.class;
-        // The maps are built from the inside out. The innermost map holds ProtoTagValue(1), and
+        Class<Protobuf> tag1Type = Protobuf.class;
+        Class<Protobuf> tag2Type = Protobuf.class;
+        Class<Protobuf> tag3Type = Protobuf.class;
+        Class<Protobuf> tag4Type = Protobuf.class;
+        Class<Protobuf> tag5Type = Protobuf.class;
+        Class<Protobuf> tag6Type = Protobuf.class;
+        // The maps are built from the inside out. The innermost map holds ProtobufTagAnnotation(1), and
         // each enclosing withTag call adds the next number, up to 7.
-        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class,
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(Protobuf.class,
                 ProtoTags.withTag(ComponentRegistry.mapOf(tag6Type,
                 ProtoTags.withTag(ComponentRegistry.mapOf(tag5Type,
-                ProtoTags.withTag(ComponentRegistry.mapOf(tag4Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag3Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtoTagValue(1)), 2)), 3)), 4)), 5)),
+                ProtoTags.withTag(ComponentRegistry.mapOf(tag4Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag3Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)),
                 6)), 7)));
     }
 

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Encoder bound to SevenFieldMessageA. The static block declares field tags 1 through 7, nested
  * with tag 1 innermost.
@@ -9,7 +11,7 @@ public final class SevenFieldEncoderConfigA implements e9.c_2 {
 
     static {
         // Tags must stay numbered 1 to 7 in this nesting to match the message fields.
-        g0.h_2.b(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        g0.h_2.b(ComponentRegistry.mapOf(Protobuf.class, ProtoTags.withTag(ComponentRegistry.mapOf(Protobuf.class, ProtoTags.withTag(ComponentRegistry.mapOf(Protobuf.class, ProtoTags.withTag(ComponentRegistry.mapOf(Protobuf.class, ProtoTags.withTag(ComponentRegistry.mapOf(Protobuf.class, ProtoTags.withTag(ComponentRegistry.mapOf(Protobuf.class, ProtoTags.withTag(ComponentRegistry.mapOf(Protobuf.class, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Encoder for StatusInfo. Its field properties are one map holding tag 1, with no nesting.
  */
@@ -8,7 +10,7 @@ public final class StatusInfoEncoder implements encoding.ObjectEncoder {
 
     static {
         // Field properties for proto tag 1
-        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class, new ProtoTagValue(1)));
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(Protobuf.class, new ProtobufTagAnnotation(1)));
     }
 
     @Override

@@ -1,15 +1,17 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class TimingStatsEncoder implements encoding.ObjectEncoder {
     public static final TimingStatsEncoder INSTANCE = new TimingStatsEncoder();
 
     static {
         // Field properties for proto tags 1 to 3
-        Class<ProtoTag> tag1Type = ProtoTag.class;
-        Class<ProtoTag> tag2Type = ProtoTag.class;
-        // There are three levels: ProtoTagValue(1) innermost, then withTag 2 and withTag 3
+        Class<Protobuf> tag1Type = Protobuf.class;
+        Class<Protobuf> tag2Type = Protobuf.class;
+        // There are three levels: ProtobufTagAnnotation(1) innermost, then withTag 2 and withTag 3
         // wrapping it.
-        maps.MapWrapper.wrap(ComponentRegistry.mapOf(ProtoTag.class, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtoTagValue(1)), 2)), 3)));
+        maps.MapWrapper.wrap(ComponentRegistry.mapOf(Protobuf.class, ProtoTags.withTag(ComponentRegistry.mapOf(tag2Type, ProtoTags.withTag(ComponentRegistry.mapOf(tag1Type, new ProtobufTagAnnotation(1)), 2)), 3)));
     }
 
     @Override

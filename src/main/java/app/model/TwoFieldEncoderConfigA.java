@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Encoder bound to TwoFieldMessageA. It declares field tags 1 and 2, with tag 1 innermost.
  */
@@ -7,7 +9,7 @@ public final class TwoFieldEncoderConfigA implements e9.c_2 {
     public static final TwoFieldEncoderConfigA INSTANCE = new TwoFieldEncoderConfigA();
 
     static {
-        g0.h_2.b(ComponentRegistry.register(MessageType.class, FieldBinding.withTag(ComponentRegistry.register(MessageType.class, new ProtobufTagAnnotation(1)), 2)));
+        g0.h_2.b(ComponentRegistry.mapOf(Protobuf.class, ProtoTags.withTag(ComponentRegistry.mapOf(Protobuf.class, new ProtobufTagAnnotation(1)), 2)));
     }
 
     @Override
