@@ -121,10 +121,10 @@ class RoomHelper : KeyManager, PrimitiveFactory, KeysetHandleWrapper {
         fun dispatchEvent(webView: AdWebView, event: String, jsonObject: JSONObject) {
             // Falls back to a no-op function when window.AFMA_ReceiveMessage is undefined, so the
             // script never throws. The JSON is embedded as an object literal, not a string.
-            val sb =
+            val script =
                 "(window.AFMA_ReceiveMessage || function() {})('" + event + "'," + jsonObject.toString() + ");"
-            AdsLogger.log("Dispatching AFMA event: $sb")
-            webView.evaluateScript(sb)
+            AdsLogger.log("Dispatching AFMA event: $script")
+            webView.evaluateScript(script)
         }
 
         @JvmStatic

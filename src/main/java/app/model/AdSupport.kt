@@ -152,14 +152,14 @@ class AdSupport() : SettingsSupplier, ConfigSource {
         val drawable = getCardBackground(delegate)
         val impl = delegate as CardViewImpl
         val e = impl.cardView.useCompatPadding
-        val yn = impl.preventCornerOverlap()
+        val preventCornerOverlap = impl.preventCornerOverlap()
         if (f != drawable.radius
             || drawable.useCompatPadding != e
-            || drawable.preventCornerOverlap != yn
+            || drawable.preventCornerOverlap != preventCornerOverlap
         ) {
             drawable.radius = f
             drawable.useCompatPadding = e
-            drawable.preventCornerOverlap = yn
+            drawable.preventCornerOverlap = preventCornerOverlap
             // Bounds are recomputed before invalidating so the redraw uses the new geometry.
             drawable.updateBounds(null)
             drawable.invalidateSelf()
