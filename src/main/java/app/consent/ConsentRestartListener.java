@@ -60,7 +60,6 @@ public final class ConsentRestartListener implements ConsentManager.ConsentCallb
          System.exit(0);
          throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
       } else {
-         ConsentPrefs prefs = ConsentPrefs.INSTANCE;
          // Retries stop once the request count passes 3. Each retry records the request time and
          // passes on the wrapped callback.
          if (ConsentPrefs.getRequestCount() <= 3) {

@@ -31,8 +31,7 @@ public final class ProtobufTagAnnotation implements Protobuf {
         if (!(obj instanceof ProtobufTagAnnotation)) {
             return false;
         }
-        Protobuf messageType = (Protobuf) obj;
-        ProtobufTagAnnotation other = (ProtobufTagAnnotation) messageType;
+        ProtobufTagAnnotation other = (ProtobufTagAnnotation) obj;
         // In practice only tag decides equality, because the encoding is always DEFAULT on both
         // sides.
         if (this.tag == other.tag) {

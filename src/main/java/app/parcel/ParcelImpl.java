@@ -126,11 +126,10 @@ public final class ParcelImpl extends VersionedParcel {
    @Override
    public final boolean readBoolean() {
       int value = this.parcel.readInt();
-      boolean bl = true;
       if (value == 0) {
          return false;
       }
-      return bl;
+      return true;
    }
 
    @Override

@@ -18,7 +18,6 @@ public final class SetValueFuture<V> extends ResolvableFuture<V> {
 
     @Override
     public final boolean setException(Throwable th) {
-        boolean exception = super.setException(th);
-        return exception;
+        return super.setException(th);
     }
 }
