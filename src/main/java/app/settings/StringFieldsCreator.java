@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Builds a BeepCheckedChangeListener from up to fourteen string fields. Ids 1 to 14 fill the
+ * Builds a FourteenStringParcelable from up to fourteen string fields. Ids 1 to 14 fill the
  * constructor arguments in order, whatever order they appear in the parcel. Any field absent from
  * the parcel stays null.
  */
@@ -81,11 +81,11 @@ public final class StringFieldsCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.j(parcel, end);
-        return new BeepCheckedChangeListener(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14);
+        return new FourteenStringParcelable(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BeepCheckedChangeListener[size];
+        return new FourteenStringParcelable[size];
     }
 }
