@@ -6,11 +6,11 @@ import app.base.BaseBindingFragment
 /**
  * The fragment's permission-request result: all granted runs initData.
  */
-class PermissionResultHandler(private val context: Any) : ActivityResultCallback<Map<String, Boolean>> {
+class PermissionResultHandler(private val fragment: Any) : ActivityResultCallback<Map<String, Boolean>> {
 
     override fun onActivityResult(value: Map<String, Boolean>) {
         run {
-            val self = context as BaseBindingFragment<*, *>
+            val self = fragment as BaseBindingFragment<*, *>
 
             val requestCode = BaseBindingFragment.FRAGMENT_REQUEST_CODE
             val permissions = (value?:null) as Map<String,Boolean>

@@ -9,12 +9,12 @@ import com.lordevo.barcodescanner.scannerapp.ui.main.MainActivity
 import java.util.LinkedHashMap
 
 // Shared callback: the runtime-permission result of a BaseBindingActivity, and MainActivity's consent result
-class ForwardingCallback(private val _impl: Any, private val _type: Int) :
+class ForwardingCallback(private val host: Any, private val _type: Int) :
     ActivityResultCallback<Map<String, Boolean>>, ConsentManager.ConsentCallback {
 
     override fun onConsentGathered(formError: FormError?) {
-        // Throws ClassCastException unless _impl is a MainActivity.
-        val activity = _impl as MainActivity
+        // Throws ClassCastException unless host is a MainActivity.
+        val activity = host as MainActivity
         if (formError != null) {
             Log.e("@@@XXX", "gatherConsent again error = ${formError.message}")
         } else {
@@ -29,7 +29,7 @@ class ForwardingCallback(private val _impl: Any, private val _type: Int) :
     }
 
     override fun onActivityResult(result: Map<String, Boolean>) {
-        val activity = _impl as BaseBindingActivity<*>
+        val activity = host as BaseBindingActivity<*>
         // An empty map counts as all granted, since both sizes are 0.
         val map = result
         val size = map.size

@@ -54,16 +54,16 @@ class QRCodeScanner : Application() {
 
         // Any exception here is only printed; startup goes on without remote config.
         try {
-            val firebaseRemoteConfigWithInitParam = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+            val remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
             val settingsBuilder = com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder()
             settingsBuilder.setMinimumFetchIntervalInSeconds(21600L)
             val configSettings = settingsBuilder.build()
-            firebaseRemoteConfigWithInitParam.ensureInitialized()
-            firebaseRemoteConfigWithInitParam.setConfigSettingsAsync(
+            remoteConfig.ensureInitialized()
+            remoteConfig.setConfigSettingsAsync(
                 configSettings
             )
             Log.i("@@@SplashActivity-RC", "start fetchAndActivate")
-            firebaseRemoteConfigWithInitParam.fetchAndActivate().addOnCompleteListener(RemoteConfigListener(this))
+            remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigListener(this))
         } catch (e: Exception) {
             e.printStackTrace()
         }
