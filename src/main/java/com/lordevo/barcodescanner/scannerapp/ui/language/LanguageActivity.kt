@@ -40,7 +40,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
         if (selectedLanguage == "in") selectedLanguage = "id"
 
         // getColor with a theme argument needs API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val colorDrawable: ColorDrawable =
                 ColorDrawable(resources.getColor(R.color.bgLanguage, getTheme()))
             getSupportActionBar()?.setBackgroundDrawable(colorDrawable);

@@ -120,7 +120,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             adContainer.addView(bannerAdConfig.adView)
 
             var displayMetrics = DisplayMetrics()
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 displayMetrics = resources.displayMetrics
             } else {
                 windowManager.defaultDisplay?.getMetrics(displayMetrics)
