@@ -8,12 +8,10 @@ import app.base.BaseBindingFragment
  */
 class PermissionResultHandler(private val fragment: Any) : ActivityResultCallback<Map<String, Boolean>> {
 
-    override fun onActivityResult(value: Map<String, Boolean>) {
+    override fun onActivityResult(permissions: Map<String, Boolean>) {
         run {
             val self = fragment as BaseBindingFragment<*, *>
 
-            val requestCode = BaseBindingFragment.FRAGMENT_REQUEST_CODE
-            val permissions = (value?:null) as Map<String,Boolean>
             val grantResults = permissions.values.toTypedArray()
             // An empty result map also passes this check, so initData runs.
             if (grantResults.all { it }) {

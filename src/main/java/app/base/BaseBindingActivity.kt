@@ -11,7 +11,6 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.Settings
 import android.util.Log
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -140,9 +139,8 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
         FileAccessResultCallback.INSTANCE
     )
 
-    @Suppress("UNCHECKED_CAST")
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ForwardingCallback(this as Any, 6) as ActivityResultCallback<Map<String, Boolean>>)
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ForwardingCallback(this, 6))
 
     /**
      * Binding must exist before setContentView and before initViews or initListeners read it.

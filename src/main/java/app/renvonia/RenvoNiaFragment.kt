@@ -85,7 +85,7 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding, QrCodeVie
                         contactEmail = str
                     )
 
-                    (parent.viewModel as QrCodeViewModel).onSave(arrayListOf(scanResult))
+                    parent.viewModel.onSave(arrayListOf(scanResult))
 
                     val openGeneratedResult = Intent(context, GeneratorResult::class.java)
                     openGeneratedResult.putExtra("data", scanResult)
@@ -99,7 +99,7 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding, QrCodeVie
                         type = "url",
                         data = str
                     )
-                    (parent.viewModel as QrCodeViewModel).onSave(arrayListOf(scanResult))
+                    parent.viewModel.onSave(arrayListOf(scanResult))
 
                     // start activity
                     val openGeneratedResult = Intent(context, GeneratorResult::class.java)
@@ -115,7 +115,7 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding, QrCodeVie
                         type = "text",
                         data = str
                     )
-                    (parent.viewModel as QrCodeViewModel).onSave(arrayListOf(scanResult))
+                    parent.viewModel.onSave(arrayListOf(scanResult))
 
                     val openGeneratedResult = Intent(context, GeneratorResult::class.java)
                     openGeneratedResult.putExtra("data", scanResult)

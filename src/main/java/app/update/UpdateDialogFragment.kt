@@ -29,7 +29,7 @@ class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialog
         // If the remote value is missing or unparsable, no click handlers are attached.
         val configUpdate = RemoteConfig.getInstance().getString("app_update").parsePair() ?: return
         config = configUpdate
-        (binding as DialogUpdateBinding).updateCancel.setClickAction {
+        binding.updateCancel.setClickAction {
             if (context != null) {
                 if (config.updateType == "force") {
                     // A forced update closes every activity in the task instead of merely
@@ -39,7 +39,7 @@ class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialog
             }
             dismiss()
         }
-        (binding as DialogUpdateBinding).updateOk.setClickAction {
+        binding.updateOk.setClickAction {
             context?.openStoreListing()
         }
     }
