@@ -113,7 +113,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
 
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val showAdsLanguageCenter =
+        val languageGoAtCenter =
             RemoteConfig.getInstance().getBoolean("language_go_at_center")
 
         // With show_back or language_go_at_center, no menu is inflated, so the accept item only
@@ -121,7 +121,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
         if (intent?.extras?.getBoolean("show_back", false) == true) {
             return false
         } else {
-            if (showAdsLanguageCenter) {
+            if (languageGoAtCenter) {
                 return false
             } else {
                 menuInflater.inflate(R.menu.language_nav_menu, menu)
