@@ -83,8 +83,8 @@ public final class SplashAdLoader implements OnInitializationCompleteListener {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SplashPreloadCoroutine(activity).launch(continuation));
                     // The show and timeout jobs are stored in SplashIntersAds. The preload job is not
                     // kept.
-                    SplashIntersAds.pendingJob1 = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new SplashShowAdsLauncher(activity.getLifecycle(), activity, splashStatusReporter).launch(continuation));
-                    SplashIntersAds.pendingJob2 = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> new SplashTimeoutWatcher(activity.getLifecycle(), splashStatusReporter).watch(continuation));
+                    SplashIntersAds.showJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new SplashShowAdsLauncher(activity.getLifecycle(), activity, splashStatusReporter).launch(continuation));
+                    SplashIntersAds.timeoutJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> new SplashTimeoutWatcher(activity.getLifecycle(), splashStatusReporter).watch(continuation));
                 }
             }
             if (AppSettings.preferences.getBoolean("open_app_ads", Boolean.TRUE)) {

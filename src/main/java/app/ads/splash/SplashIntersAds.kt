@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The state of the splash interstitial: its pool, the screen it may show over, its timings, the
  * loading dialog and the splash's show and timeout jobs. One object, which the splash set-up
  * (SplashAdLoader) calls AdConfig: its parallelJob is [pool], splashTimeout [timeoutMillis],
- * waitFetchPayInnerInSplash [dialogDelayMillis], jobFetchPayload [pendingJob1] (the show job) and
- * jobLoadSplashTimeOut [pendingJob2] (the timeout job).
+ * waitFetchPayInnerInSplash [dialogDelayMillis], jobFetchPayload [showJob] (the show job) and
+ * jobLoadSplashTimeOut [timeoutJob] (the timeout job).
  */
 object SplashIntersAds {
     enum class LoadResult { NONE, FAIL }
@@ -33,10 +33,10 @@ object SplashIntersAds {
     var loadingDialog: Dialog? = null
 
     @JvmField
-    var pendingJob1: Job? = null
+    var showJob: Job? = null
 
     @JvmField
-    var pendingJob2: Job? = null
+    var timeoutJob: Job? = null
 
     @JvmField
     val loadResult = MutableStateFlow(LoadResult.NONE)

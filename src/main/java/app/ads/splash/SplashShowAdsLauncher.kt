@@ -140,8 +140,8 @@ class SplashShowAdsLauncher(
                                 handler.postDelayed(ActivityRunnable(activity), 1_000L)
                                 // Cancelling the pending jobs once the ad is on screen matches
                                 // what the timeout path does.
-                                SplashIntersAds.pendingJob1?.cancel()
-                                SplashIntersAds.pendingJob2?.cancel()
+                                SplashIntersAds.showJob?.cancel()
+                                SplashIntersAds.timeoutJob?.cancel()
                                 callback?.onAdShown(adUnitId)
                             }
                         }

@@ -16,8 +16,8 @@ class SplashTimeoutWatcher(
             delay(SplashIntersAds.timeoutMillis)
             Log.d("ads_SplashIntersAds", "Ads loading took too long, skipping")
             // Reports closed then dismissed with an empty unit id, like the launcher's skip paths.
-            SplashIntersAds.pendingJob1?.cancel()
-            SplashIntersAds.pendingJob2?.cancel()
+            SplashIntersAds.showJob?.cancel()
+            SplashIntersAds.timeoutJob?.cancel()
             callback?.onAdClosed()
             callback?.onAdDismissed("")
         }

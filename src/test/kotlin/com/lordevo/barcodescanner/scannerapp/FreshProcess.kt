@@ -55,8 +55,8 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
             pool = null
             allowScreen = null
             loadingDialog = null
-            pendingJob1 = null
-            pendingJob2 = null
+            showJob = null
+            timeoutJob = null
             loadResult.value = SplashIntersAds.LoadResult.NONE
         }
     }
