@@ -51,7 +51,7 @@ object InterstitialAfterScanManager {
         isLoading.set(true)
 
         (ctx as android.app.Activity).runOnUiThread(
-            InterstitialShowRunnable(
+            InterstitialLoadRunnable(
                 ctx,
                 adRequest,
                 callback,

@@ -21,10 +21,10 @@ public final class ConsentFormLoadListener implements ConsentInformation.OnConse
 
    /**
     * The consent information is up to date: the form is loaded and shown if consent is required,
-    * and ConsentUpdateListener handles its dismissal.
+    * and ConsentFormDismissListener handles its dismissal.
     */
    @Override
    public final void onConsentInfoUpdateSuccess() {
-      UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.activity, new ConsentUpdateListener(this.consentManager, this.listener, this.activity));
+      UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.activity, new ConsentFormDismissListener(this.consentManager, this.listener, this.activity));
    }
 }

@@ -1,6 +1,6 @@
 package com.lordevo.barcodescanner.scannerapp.ui.main
 
-import app.ads2.AppOpenAdCloseListener
+import app.ads2.BannerAdClickListener
 import app.ads2.BannerAdConfig
 import android.os.Build
 import android.os.Bundle
@@ -144,7 +144,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             bannerAdConfig.adView.setOnPaidEventListener { adValue ->
                 bannerAdConfig.onPaidEvent(adValue)
             }
-            bannerAdConfig.adView.adListener = AppOpenAdCloseListener()
+            bannerAdConfig.adView.adListener = BannerAdClickListener()
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener
 /**
  * A click suspends the next app-open ad on resume, once.
  */
-class AppOpenAdCloseListener : AdListener() {
+class BannerAdClickListener : AdListener() {
     override fun onAdClicked() {
         AppOpenManager.disableAppOpenResumeOnce()
     }

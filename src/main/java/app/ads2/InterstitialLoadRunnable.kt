@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
  * Loads the after-scan interstitial (InterstitialAfterScanManager.adUnitId); run on the UI thread,
  * as the ads SDK wants its loads started there. InterstitialLoadCallback takes the result.
  */
-class InterstitialShowRunnable(
+class InterstitialLoadRunnable(
     val context: Context,
     val adRequest: AdRequest,
     val callback: InterstitialAfterScanManager.InterstitialCallback?,

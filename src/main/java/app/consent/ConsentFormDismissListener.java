@@ -17,12 +17,12 @@ import java.util.Locale;
 /**
  * Handles the result of a consent form load and decides whether the callback hears it.
  */
-public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
+public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
    public final ConsentManager consentManager;
    public final ConsentManager.ConsentCallback listener;
    public final Activity activity;
 
-   public ConsentUpdateListener(ConsentManager consentManager, ConsentManager.ConsentCallback listener, Activity activity) {
+   public ConsentFormDismissListener(ConsentManager consentManager, ConsentManager.ConsentCallback listener, Activity activity) {
       this.consentManager = consentManager;
       this.listener = listener;
       this.activity = activity;
