@@ -44,7 +44,7 @@ public final class AppOpenAdManager extends AdPool<com.google.android.gms.ads.ap
     }
 
     @Override // app.ads.AdPool
-    public final void show(Context context, long j, int i, AdCallback callback) {
+    public final void show(Context context, long timeout, int retries, AdCallback callback) {
         boolean z;
         AppSettings.checkParameterNotNull(context, "context");
         // A pool that is already loading or holds a ready ad is left alone, which prevents
@@ -65,7 +65,7 @@ public final class AppOpenAdManager extends AdPool<com.google.android.gms.ads.ap
         if (i2 == 1) {
             Log.i(this.logTag, "loadAdInParallel strategy");
             for (AppOpenAd appOpenAd : getAdList()) {
-                BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ParallelAdLoaderKt.loadAdInParallel(appOpenAd, context, j, i, callback, continuation));
+                BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ParallelAdLoaderKt.loadAdInParallel(appOpenAd, context, timeout, retries, callback, continuation));
             }
             return;
         }
@@ -73,7 +73,7 @@ public final class AppOpenAdManager extends AdPool<com.google.android.gms.ads.ap
             return;
         }
         Log.i(this.logTag, "loadAdInAlternative strategy");
-        BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AlternativeAdLoaderKt.loadAdInAlternative(this, context, j, i, callback, continuation));
+        BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AlternativeAdLoaderKt.loadAdInAlternative(this, context, timeout, retries, callback, continuation));
     }
 
     /**

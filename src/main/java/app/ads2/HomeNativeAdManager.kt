@@ -29,7 +29,7 @@ object HomeNativeAdManager {
      * Holds the unit id of the last request so showAd can tag its events. It is empty before any
      * request.
      */
-    var adUnitId_folder: String = ""
+    var lastAdUnitId: String = ""
 
     // Định nghĩa Interface để báo lại khi có quảng cáo
     interface NativeAdLoadCallback {
@@ -47,7 +47,7 @@ object HomeNativeAdManager {
         )
 
         Log.i("@@@HomeNativeAd", "Request Ads")
-        adUnitId_folder=adUnitId
+        lastAdUnitId=adUnitId
 
         val builder = NativeAdOptions.Builder()
         // Video creatives start muted.
@@ -81,7 +81,7 @@ object HomeNativeAdManager {
                 "ad_native_generate_null",
                 bundleOf(
                     "placement_id" to  (HomeNativeAdManager::class.java).simpleName,
-                    "ad_unit_id" to adUnitId_folder
+                    "ad_unit_id" to lastAdUnitId
                 )
             )
             Log.i("@@@HomeNativeAd","currentNativeAd null => not show")
@@ -92,7 +92,7 @@ object HomeNativeAdManager {
             "ad_native_generate_shown",
             bundleOf(
                 "placement_id" to  (HomeNativeAdManager::class.java).simpleName,
-                "ad_unit_id" to adUnitId_folder
+                "ad_unit_id" to lastAdUnitId
             )
         )
         Log.i("@@@HomeNativeAd","ad shown")

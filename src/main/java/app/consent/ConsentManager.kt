@@ -48,9 +48,9 @@ class ConsentManager private constructor(context: Context) {
         gatherOnInited: Boolean = true,
         resetOnTimeout: Boolean = true
     ) {
-        val consentFormBuilder = ConsentDebugSettings.Builder(activity.applicationContext)
-        testDeviceIds.forEach { e -> consentFormBuilder.addTestDeviceHashedId(e) }
-        val debugSettings = consentFormBuilder.build()
+        val debugSettingsBuilder = ConsentDebugSettings.Builder(activity.applicationContext)
+        testDeviceIds.forEach { e -> debugSettingsBuilder.addTestDeviceHashedId(e) }
+        val debugSettings = debugSettingsBuilder.build()
 
         val consentFormRequestParamsBuilder = ConsentRequestParameters.Builder()
         consentFormRequestParamsBuilder.setConsentDebugSettings(debugSettings)
@@ -118,12 +118,12 @@ class ConsentManager private constructor(context: Context) {
      * interest together with vendor 755's legitimate interest.
      */
     fun hasPersonalizedAdsConsent(context: Context): Boolean {
-        val _kit = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
-        val google_purposes = _kit.getString("IABTCF_PurposeConsents", "") ?: ""
-        val google_vendor = _kit.getString("IABTCF_VendorConsents", "") ?: ""
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
+        val google_purposes = prefs.getString("IABTCF_PurposeConsents", "") ?: ""
+        val google_vendor = prefs.getString("IABTCF_VendorConsents", "") ?: ""
 
-        val google_vendor_legit = _kit.getString("IABTCF_VendorLegitimateInterests", "") ?: ""
-        val google_purposes_legit = _kit.getString("IABTCF_PurposeLegitimateInterests", "") ?: ""
+        val google_vendor_legit = prefs.getString("IABTCF_VendorLegitimateInterests", "") ?: ""
+        val google_purposes_legit = prefs.getString("IABTCF_PurposeLegitimateInterests", "") ?: ""
 
         val hasAllPurposes = (1..1).all { e ->
             isConsentBitSet(google_purposes, e)
@@ -143,12 +143,12 @@ class ConsentManager private constructor(context: Context) {
      * consented.
      */
     fun hasLimitedConsent(context: Context): Boolean {
-        val _kit = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
-        val google_purposes = _kit.getString("IABTCF_PurposeConsents", "") ?: ""
-        val google_vendor = _kit.getString("IABTCF_VendorConsents", "") ?: ""
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
+        val google_purposes = prefs.getString("IABTCF_PurposeConsents", "") ?: ""
+        val google_vendor = prefs.getString("IABTCF_VendorConsents", "") ?: ""
 
-        val google_vendor_legit = _kit.getString("IABTCF_VendorLegitimateInterests", "") ?: ""
-        val google_purposes_legit = _kit.getString("IABTCF_PurposeLegitimateInterests", "") ?: ""
+        val google_vendor_legit = prefs.getString("IABTCF_VendorLegitimateInterests", "") ?: ""
+        val google_purposes_legit = prefs.getString("IABTCF_PurposeLegitimateInterests", "") ?: ""
 
         val hasAllPurposes = listOf(1, 3, 4).all { e ->
             isConsentBitSet(google_purposes, e)

@@ -59,15 +59,15 @@ public final class SplashAdLoader implements OnInitializationCompleteListener {
             SplashIntersAds.dialogDelayMillis = 1800L;
             SplashStatusReporter splashStatusReporter = new SplashStatusReporter(activity);
 
-            Ref.ObjectRef<Boolean> status1 = new Ref.ObjectRef<>();
-            StartStateCheck startStateCheck = new StartStateCheck(status1);
+            Ref.ObjectRef<Boolean> isConnected = new Ref.ObjectRef<>();
+            StartStateCheck startStateCheck = new StartStateCheck(isConnected);
 
             // Runs the connectivity check to completion, blocking the calling thread.
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> startStateCheck.check(continuation));
 
-            // status1 is filled in by the check that just finished. With no connection, no ad job
+            // isConnected is filled in by the check that just finished. With no connection, no ad job
             // is launched.
-            if (!Boolean.TRUE.equals(status1.element)) {
+            if (!Boolean.TRUE.equals(isConnected.element)) {
                 splashStatusReporter.report("");
                 Log.e("ads_splash", "No internet connection");
             } else {

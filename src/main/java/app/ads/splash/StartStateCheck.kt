@@ -5,12 +5,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StartStateCheck(
-    private val owner: Ref.ObjectRef<Boolean>
+    private val isConnected: Ref.ObjectRef<Boolean>
 ) {
     suspend fun check() {
         // Connectivity is checked on the IO dispatcher; the result is stored after resuming on the
         // caller's context.
-        owner.element = withContext(Dispatchers.IO) {
+        isConnected.element = withContext(Dispatchers.IO) {
             checkConnectivity()
         }
     }
