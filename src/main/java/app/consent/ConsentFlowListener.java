@@ -72,7 +72,6 @@ public final class ConsentFlowListener implements ConsentManager.ConsentCallback
             throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
          }
       } else {
-         ConsentPrefs prefs = ConsentPrefs.INSTANCE;
          // Up to a request count of 3, the pending gather job is cancelled and a new attempt
          // starts, with the request time recorded. Past that, nothing happens.
          if (ConsentPrefs.getRequestCount() <= 3) {

@@ -72,7 +72,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
       // stored only when hasLimitedConsent returns false.
       if (!manager.hasLimitedConsent(activity)) {
          EventLogger logger = EventLogger.INSTANCE;
-         ConsentPrefs prefs = ConsentPrefs.INSTANCE;
          builder = new StringBuilder();
          builder.append("gdpr_not_consent_");
          builder.append(ConsentPrefs.getRequestCount());
@@ -80,7 +79,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
          ConsentPrefs.setLastRequestTime(System.currentTimeMillis());
       } else {
          EventLogger logger = EventLogger.INSTANCE;
-         ConsentPrefs prefs = ConsentPrefs.INSTANCE;
          StringBuilder eventName = new StringBuilder();
          eventName.append("gdpr_consent_");
          eventName.append(ConsentPrefs.getRequestCount());

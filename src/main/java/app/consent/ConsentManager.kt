@@ -189,7 +189,7 @@ class ConsentManager private constructor(context: Context) {
         // is dropped.
         if(!hasLimitedConsent(activity) && !isGathering.get()) {
             val currentTime = System.currentTimeMillis()
-            var last_denied_consent = ConsentPrefs.preferences.getLong("last_denied_consent", ConsentPrefs.lastDeniedConsent.second.toLong())
+            var last_denied_consent = ConsentPrefs.preferences.getLong("last_denied_consent", ConsentPrefs.lastDeniedConsent.second)
             val elapsedTime = currentTime - last_denied_consent
             Log.e("@@@XXX","elapseTime = $elapsedTime")
             // Retries only once maxWaitMillis (15000 ms) has passed since the last denial.

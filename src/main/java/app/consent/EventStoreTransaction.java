@@ -33,7 +33,6 @@ public final class EventStoreTransaction implements ConsentInformation.OnConsent
       Activity activity = (Activity)this.event;
       ConsentManager.ConsentCallback callback = (ConsentManager.ConsentCallback)this.transportContext;
       EventLogger logger = EventLogger.INSTANCE;
-      ConsentPrefs prefs = ConsentPrefs.INSTANCE;
       StringBuilder eventName = new StringBuilder();
       eventName.append("gdpr_req_error_");
       eventName.append(ConsentPrefs.getRequestCount());
