@@ -32,7 +32,7 @@ class SplashShowAdsLauncher(
     suspend fun launch() {
         owner.whenStarted {
             SplashIntersAds.pool?.let { pool ->
-                pool.state?.collectLatest { state ->
+                pool.state.collectLatest { state ->
                     if (state != AdState.Ready) {
                         // Only Ready shows the dialog; other states are ignored until the next
                         // emission.

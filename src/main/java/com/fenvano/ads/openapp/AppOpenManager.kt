@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ads.appopen.AdCallbackWrapper
-import ads.appopen.AppOpenAd
 import ads.appopen.AppOpenAdManager
 import app.ads.AdPool.State as AdState
 import kotlinx.coroutines.CoroutineScope
@@ -74,7 +73,7 @@ object AppOpenManager : Application.ActivityLifecycleCallbacks, LifecycleEventOb
                                 return@let
                             }
 
-                            (pool.getReadyAd(activity, true, null) as AppOpenAd?)?.let { ad ->
+                            pool.getReadyAd(activity, true, null)?.let { ad ->
                                 ad.show(
                                     activity,
                                     AdCallbackWrapper(null, pool, activity)
