@@ -30,14 +30,14 @@ public final class ConsentGatherListener implements ConsentManager.ConsentCallba
         if (error != null) {
             Log.e("@@@XXX", "gatherConsent error = " + error.getErrorCode() + " | " + error.getMessage());
             // Any error except code 3 skips ads entirely.
-            if (error.getErrorCode() != 3) {
+            if (error.getErrorCode() != FormError.ErrorCode.INVALID_OPERATION) {
                 activity.navigateNext();
                 return;
             }
         }
         Log.e("@@@XXX", "canRequestAds = " + consentManager.consentInformation.canRequestAds() + ", canShowAds = " + consentManager.canShowAds(activity) + ", canShowPersonalizedAds = " + consentManager.canShowPersonalizedAds(activity));
         // A code 3 error proceeds regardless of the consent flags.
-        boolean canProceed = (error != null && error.getErrorCode() == 3) || consentManager.consentInformation.canRequestAds() || consentManager.canShowAds(activity);
+        boolean canProceed = (error != null && error.getErrorCode() == FormError.ErrorCode.INVALID_OPERATION) || consentManager.consentInformation.canRequestAds() || consentManager.canShowAds(activity);
         if (!canProceed) {
             activity.navigateNext();
         } else {
