@@ -14,21 +14,21 @@ import kotlinx.coroutines.CompletableDeferred;
 public final class AdLoadCallback extends AppOpenAdLoadCallback {
     public final AdCallback callback;
     public final CompletableDeferred future;
-    public final AppOpenAd manager;
+    public final AppOpenAd adUnit;
 
     public AdLoadCallback(AppOpenAd appOpenAd, AdCallback callback, CompletableDeferred pendingResult) {
-        this.manager = appOpenAd;
+        this.adUnit = appOpenAd;
         this.callback = callback;
         this.future = pendingResult;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        Log.e(this.manager.logTag, "loadAd: " + this.manager.loadStrategy + " onAdFailedToLoad: " + error.getMessage());
+        Log.e(this.adUnit.logTag, "loadAd: " + this.adUnit.loadStrategy + " onAdFailedToLoad: " + error.getMessage());
         AdCallback callback = this.callback;
         if (callback != null) {
             // A load failure is reported to the callback, keyed by adUnitName.
-            callback.onAdFailedToLoad(this.manager.adUnitName, error);
+            callback.onAdFailedToLoad(this.adUnit.adUnitName, error);
         }
         // Completing with null on failure lets the waiting loader resume instead of hanging.
         this.future.complete(null);
@@ -37,8 +37,8 @@ public final class AdLoadCallback extends AppOpenAdLoadCallback {
     @Override
     public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd ad) {
         // The paid-event listener is attached before the ad is handed on through the future.
-        ad.setOnPaidEventListener(new AdValueForwarder(this.callback, this.manager));
-        EventLogger.instance.log(this.manager.loadStrategy + "_loaded");
+        ad.setOnPaidEventListener(new AdValueForwarder(this.callback, this.adUnit));
+        EventLogger.instance.log(this.adUnit.loadStrategy + "_loaded");
         this.future.complete(ad);
     }
 }

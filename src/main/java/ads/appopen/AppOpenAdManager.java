@@ -27,9 +27,9 @@ public final class AppOpenAdManager extends AdPool<com.google.android.gms.ads.ap
     public final String logTag;
     public final int loadStrategy;
 
-    public AppOpenAdManager(AppOpenAd[] appOpenAdArr, boolean z) {
+    public AppOpenAdManager(AppOpenAd[] appOpenAds, boolean enabled) {
         // The array is copied, so later changes to the caller's array do not affect the pool.
-        super(Arrays.copyOf(appOpenAdArr, appOpenAdArr.length), z, createScope());
+        super(Arrays.copyOf(appOpenAds, appOpenAds.length), enabled, createScope());
         this.adUnitName = "app_open_manager";
         this.logTag = "ads_AppOpenAdPool";
         // The strategy is fixed here; the constructor argument cannot change it.
