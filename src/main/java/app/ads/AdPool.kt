@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import adcallbacks.AdCallback as AdShowListener
+import adcallbacks.AdCallback
 
 abstract class AdPool<A, T : AdPool.AdSource<A>>(val adList: Array<T>, var enabled: Boolean, var scope: CoroutineScope) {
     enum class State { None, Shown, Failure, Loading, Ready }
@@ -51,13 +51,13 @@ abstract class AdPool<A, T : AdPool.AdSource<A>>(val adList: Array<T>, var enabl
         context: Context,
         timeout: Long = 30 * 1000L,
         retries: Int = 3,
-        callback: AdShowListener? = null,
+        callback: AdCallback? = null,
     )
 
     interface AdSource<A> {
         val state: StateFlow<State>
 
         /** Loads one ad of this unit; true once it is Ready, false when every try failed or timed out. */
-        suspend fun load(context: Context, timeoutMs: Long, mode: Int, listener: AdShowListener?): Boolean
+        suspend fun load(context: Context, timeoutMs: Long, mode: Int, listener: AdCallback?): Boolean
     }
 }

@@ -1,6 +1,6 @@
 package app.open.ad
 
-import adcallbacks.AdCallback as AdLoadListener
+import adcallbacks.AdCallback
 import app.ads.AdPool
 import android.content.Context
 
@@ -10,7 +10,7 @@ suspend fun loadAdInAlternative(
     context: Context,
     timeoutMs: Long,
     mode: Int,
-    listener: AdLoadListener?
+    listener: AdCallback?
 ) {
     for (loader in pool.adList) {
         // Each load suspends until it returns, so loaders are tried one at a time in list order.

@@ -1,18 +1,18 @@
 package app.open.ad
 
-import adcallbacks.AdCallback as AdLoadListener
-import ads.appopen.AppOpenAd as AppOpenAdLoader
+import adcallbacks.AdCallback
+import ads.appopen.AppOpenAd
 import android.content.Context
 
 /**
  * Uses only the given loader and ignores the result its load returns.
  */
 suspend fun loadAdInParallel(
-    loader: AppOpenAdLoader,
+    loader: AppOpenAd,
     context: Context,
     timeoutMs: Long,
     mode: Int,
-    listener: AdLoadListener?
+    listener: AdCallback?
 ) {
     loader.load(context, timeoutMs, mode, listener)
 }
