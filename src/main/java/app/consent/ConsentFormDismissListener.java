@@ -17,12 +17,12 @@ import java.util.Locale;
 /**
  * Handles the result of a consent form load and decides whether the callback hears it.
  */
-public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
+public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
    public final ConsentManager consentManager;
    public final ConsentManager.ConsentCallback listener;
    public final Activity activity;
 
-   public ConsentUpdateListener(ConsentManager consentManager, ConsentManager.ConsentCallback listener, Activity activity) {
+   public ConsentFormDismissListener(ConsentManager consentManager, ConsentManager.ConsentCallback listener, Activity activity) {
       this.consentManager = consentManager;
       this.listener = listener;
       this.activity = activity;
@@ -72,7 +72,6 @@ public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDis
       // stored only when hasLimitedConsent returns false.
       if (!manager.hasLimitedConsent(activity)) {
          EventLogger logger = EventLogger.INSTANCE;
-         ConsentPrefs prefs = ConsentPrefs.INSTANCE;
          builder = new StringBuilder();
          builder.append("gdpr_not_consent_");
          builder.append(ConsentPrefs.getRequestCount());
@@ -80,7 +79,6 @@ public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDis
          ConsentPrefs.setLastRequestTime(System.currentTimeMillis());
       } else {
          EventLogger logger = EventLogger.INSTANCE;
-         ConsentPrefs prefs = ConsentPrefs.INSTANCE;
          StringBuilder eventName = new StringBuilder();
          eventName.append("gdpr_consent_");
          eventName.append(ConsentPrefs.getRequestCount());
