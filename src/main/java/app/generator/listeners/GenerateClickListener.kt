@@ -73,12 +73,12 @@ class GenerateClickListener(
                             wifiPass = password,
                             wifiEncrypt = encryption
                         )
-                        val saveFun = form.viewModel
+                        val viewModel = form.viewModel
                         val it = arrayListOf(scanResult)
-                        saveFun.onSave(it)
-                        val intent1 = Intent(form, GeneratorResult::class.java)
-                        intent1.putExtra("data", scanResult)
-                        form.startActivity(intent1)
+                        viewModel.onSave(it)
+                        val resultIntent = Intent(form, GeneratorResult::class.java)
+                        resultIntent.putExtra("data", scanResult)
+                        form.startActivity(resultIntent)
                     }
                 }
             }
@@ -103,12 +103,12 @@ class GenerateClickListener(
                         message = sms,
                         contactPhone = phone
                     )
-                    val saveFun = form.viewModel
+                    val viewModel = form.viewModel
                     val it = arrayListOf(scanResult)
-                    saveFun.onSave(it)
-                    val intent1 = Intent(form, GeneratorResult::class.java)
-                    intent1.putExtra("data", scanResult)
-                    form.startActivity(intent1)
+                    viewModel.onSave(it)
+                    val resultIntent = Intent(form, GeneratorResult::class.java)
+                    resultIntent.putExtra("data", scanResult)
+                    form.startActivity(resultIntent)
                 }
             }
 
@@ -129,12 +129,12 @@ class GenerateClickListener(
                         data = phone,
                         contactPhone = phone
                     )
-                    val saveFun = form.viewModel
+                    val viewModel = form.viewModel
                     val it = arrayListOf(scanResult)
-                    saveFun.onSave(it)
-                    val intent1 = Intent(form, GeneratorResult::class.java)
-                    intent1.putExtra("data", scanResult)
-                    form.startActivity(intent1)
+                    viewModel.onSave(it)
+                    val resultIntent = Intent(form, GeneratorResult::class.java)
+                    resultIntent.putExtra("data", scanResult)
+                    form.startActivity(resultIntent)
                 }
             }
 
@@ -174,12 +174,12 @@ class GenerateClickListener(
                                 type = "url",
                                 data = website
                             )
-                            val saveFun = form.viewModel
+                            val viewModel = form.viewModel
                             val it = arrayListOf(scanResult)
-                            saveFun.onSave(it)
-                            val intent1 = Intent(form, GeneratorResult::class.java)
-                            intent1.putExtra("data", scanResult)
-                            form.startActivity(intent1)
+                            viewModel.onSave(it)
+                            val resultIntent = Intent(form, GeneratorResult::class.java)
+                            resultIntent.putExtra("data", scanResult)
+                            form.startActivity(resultIntent)
                         }
                     }
                 }
@@ -269,12 +269,12 @@ class GenerateClickListener(
                         contactWebsite = websiteField.text.toString(),
                         contactTitle = titleField.text.toString()
                     )
-                    val saveFun = form.viewModel
+                    val viewModel = form.viewModel
                     val it = arrayListOf(scanResult)
-                    saveFun.onSave(it)
-                    val intent1 = Intent(form, GeneratorResult::class.java)
-                    intent1.putExtra("data", scanResult)
-                    form.startActivity(intent1)
+                    viewModel.onSave(it)
+                    val resultIntent = Intent(form, GeneratorResult::class.java)
+                    resultIntent.putExtra("data", scanResult)
+                    form.startActivity(resultIntent)
                 }
             }
 
@@ -302,9 +302,9 @@ class GenerateClickListener(
                         } else {
                             // iCalendar content lines end in CRLF. DESCRIPTION and LOCATION lines
                             // are left out entirely when their field is empty.
-                            val summaryField = "SUMMARY:$title\r\n"
+                            val summaryLine = "SUMMARY:$title\r\n"
                             val desc = descField.text.toString()
-                            val descriptionField =
+                            val descriptionLine =
                                 if (!desc.isEmpty()) "DESCRIPTION:$desc\r\n" else ""
                             val location = locationField.text.toString()
                             val locationLine = if (!location.isEmpty()) {
@@ -341,12 +341,12 @@ class GenerateClickListener(
                                     form.getString(R.string.generator_event_end_greater_than_start)
                                 return
                             } else {
-                                val dateTimeField = "DTSTART:" + dateFormat.format(startDate) +
+                                val dateTimeLines = "DTSTART:" + dateFormat.format(startDate) +
                                         "\r\nDTEND:" + dateFormat.format(endDate) + "\r\n"
                                 // Line order: BEGIN, SUMMARY, DTSTART, DTEND, optional LOCATION,
                                 // optional DESCRIPTION, END.
-                                val content = (("BEGIN:VEVENT\r\n" + summaryField) +
-                                        dateTimeField) + locationLine + descriptionField + "END:VEVENT\r\n"
+                                val content = (("BEGIN:VEVENT\r\n" + summaryLine) +
+                                        dateTimeLines) + locationLine + descriptionLine + "END:VEVENT\r\n"
                                 // Summary, description and location are stored as whole content
                                 // lines, with prefix and CRLF included. An omitted line is stored
                                 // as an empty string.
@@ -354,19 +354,19 @@ class GenerateClickListener(
                                     source = "create",
                                     raw = content,
                                     type = "event",
-                                    data = summaryField,
-                                    eventSummary = summaryField,
-                                    eventDesc = descriptionField,
+                                    data = summaryLine,
+                                    eventSummary = summaryLine,
+                                    eventDesc = descriptionLine,
                                     eventLocation = locationLine,
                                     eventStart = startDate,
                                     eventEnd = endDate
                                 )
-                                val saveFun = form.viewModel
+                                val viewModel = form.viewModel
                                 val it = arrayListOf(scanResult)
-                                saveFun.onSave(it)
-                                val intent1 = Intent(form, GeneratorResult::class.java)
-                                intent1.putExtra("data", scanResult)
-                                form.startActivity(intent1)
+                                viewModel.onSave(it)
+                                val resultIntent = Intent(form, GeneratorResult::class.java)
+                                resultIntent.putExtra("data", scanResult)
+                                form.startActivity(resultIntent)
                             }
                         }
                     }
@@ -402,12 +402,12 @@ class GenerateClickListener(
                         emailSubj = subject,
                         contactEmail = email
                     )
-                    val saveFun = form.viewModel
+                    val viewModel = form.viewModel
                     val it = arrayListOf(scanResult)
-                    saveFun.onSave(it)
-                    val intent1 = Intent(form, GeneratorResult::class.java)
-                    intent1.putExtra("data", scanResult)
-                    form.startActivity(intent1)
+                    viewModel.onSave(it)
+                    val resultIntent = Intent(form, GeneratorResult::class.java)
+                    resultIntent.putExtra("data", scanResult)
+                    form.startActivity(resultIntent)
                 }
             }
 
