@@ -14,25 +14,22 @@ import java.util.Date;
 import java.util.TimeZone;
 
 public final class EndDateSelectedListener implements MaterialPickerOnPositiveButtonClickListener {
-    public final Ref.ObjectRef dateField;
+    public final Ref.ObjectRef fieldHolder;
     public final QrCodeGeneratorForm form;
-    public final Ref.ObjectRef timeHolder;
+    public final Ref.ObjectRef pickerHolder;
 
-    public EndDateSelectedListener(QrCodeGeneratorForm form, Ref.ObjectRef dateField, Ref.ObjectRef timeHolder) {
+    public EndDateSelectedListener(QrCodeGeneratorForm form, Ref.ObjectRef fieldHolder, Ref.ObjectRef pickerHolder) {
         this.form = form;
-        this.dateField = dateField;
-        this.timeHolder = timeHolder;
+        this.fieldHolder = fieldHolder;
+        this.pickerHolder = pickerHolder;
     }
 
     @Override
     public final void onPositiveButtonClick(Object obj) {
-        QrCodeGeneratorForm qrCodeGeneratorForm = this.form;
-        Ref.ObjectRef fieldHolder = this.dateField;
-        Ref.ObjectRef pickerHolder = this.timeHolder;
         // The selection is a Long of milliseconds since the epoch. It is stored unformatted on the
         // form.
         Long selection = (Long) obj;
-        qrCodeGeneratorForm.endTimeMillis = selection;
+        form.endTimeMillis = selection;
         Date date = new Date(selection.longValue());
         // Abbreviated month, unpadded day, four-digit year. The field text is replaced, not
         // appended to.
@@ -44,7 +41,7 @@ public final class EndDateSelectedListener implements MaterialPickerOnPositiveBu
         // An existing picker is used with the form's fragment manager under the tag
         // "endTimePicker". Otherwise one is built and stored for the next selection.
         if (picker != null) {
-            ((MaterialTimePicker) picker).show(qrCodeGeneratorForm.getSupportFragmentManager(), "endTimePicker");
+            ((MaterialTimePicker) picker).show(form.getSupportFragmentManager(), "endTimePicker");
         } else {
             MaterialTimePicker.Builder builder = new MaterialTimePicker.Builder();
             builder.setTimeFormat(TimeFormat.CLOCK_24H);

@@ -14,25 +14,22 @@ import java.util.Date;
 import java.util.TimeZone;
 
 public final class StartDateSelectedListener implements MaterialPickerOnPositiveButtonClickListener {
-    public final Ref.ObjectRef dateField;
+    public final Ref.ObjectRef fieldHolder;
     public final QrCodeGeneratorForm form;
-    public final Ref.ObjectRef timeHolder;
+    public final Ref.ObjectRef pickerHolder;
 
-    public StartDateSelectedListener(QrCodeGeneratorForm form, Ref.ObjectRef dateField, Ref.ObjectRef timeHolder) {
+    public StartDateSelectedListener(QrCodeGeneratorForm form, Ref.ObjectRef fieldHolder, Ref.ObjectRef pickerHolder) {
         this.form = form;
-        this.dateField = dateField;
-        this.timeHolder = timeHolder;
+        this.fieldHolder = fieldHolder;
+        this.pickerHolder = pickerHolder;
     }
 
     @Override
     public final void onPositiveButtonClick(Object obj) {
-        QrCodeGeneratorForm qrCodeGeneratorForm = this.form;
-        Ref.ObjectRef fieldHolder = this.dateField;
-        Ref.ObjectRef pickerHolder = this.timeHolder;
         // The selection is a Long of milliseconds since the epoch. It is stored unformatted on the
         // form.
         Long selection = (Long) obj;
-        qrCodeGeneratorForm.startTimeMillis = selection;
+        form.startTimeMillis = selection;
         Date date = new Date(selection.longValue());
         // Abbreviated month, unpadded day, four-digit year. The field text is replaced, not
         // appended to.
@@ -44,7 +41,7 @@ public final class StartDateSelectedListener implements MaterialPickerOnPositive
         // An existing picker is used with the form's fragment manager under the tag
         // "startTimePicker". Otherwise one is built and stored for the next selection.
         if (picker != null) {
-            ((MaterialTimePicker) picker).show(qrCodeGeneratorForm.getSupportFragmentManager(), "startTimePicker");
+            ((MaterialTimePicker) picker).show(form.getSupportFragmentManager(), "startTimePicker");
         } else {
             MaterialTimePicker.Builder builder = new MaterialTimePicker.Builder();
             builder.setTimeFormat(TimeFormat.CLOCK_24H);
