@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda
 class ComSuffixAction(@JvmField val editText: TextInputEditText) : Lambda<Unit>(1), (View) -> Unit {
     override operator fun invoke(view: View) {
         var url = editText.text.toString()
-        val ncs = ".com"
+        val suffix = ".com"
         // Appends ".com" only when missing, so repeated taps never stack suffixes.
-        if (!url.endsWith(ncs)) {
-            url += ncs
+        if (!url.endsWith(suffix)) {
+            url += suffix
         }
         editText.setText(url)
         // Moves the cursor to the end so typing continues after the suffix.

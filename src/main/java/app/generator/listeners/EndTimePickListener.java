@@ -24,10 +24,10 @@ public final class EndTimePickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MaterialTimePicker time = (MaterialTimePicker) this.pickerHolder.element;
+        MaterialTimePicker picker = (MaterialTimePicker) this.pickerHolder.element;
         // "% 24" keeps the hour within 0–23; for example, 24 becomes 0.
-        int endHour = time.getHour() % 24;
-        int endMinute = time.getMinute();
+        int endHour = picker.getHour() % 24;
+        int endMinute = picker.getMinute();
         // The numeric values are stored on the form before the field text changes.
         this.form.endHour = endHour;
         this.form.endMinute = endMinute;
@@ -36,7 +36,7 @@ public final class EndTimePickListener implements View.OnClickListener {
         // Zero-padded, so hour 9 and minute 5 give "09:05".
         String formatted = String.format(locale, "%02d:%02d", Arrays.copyOf(args, args.length));
         // The time is appended after a space, so the field reads "<previous text> 09:05".
-        String valueOf = String.valueOf(((TextInputEditText) this.fieldHolder.element).getText());
-        ((TextInputEditText) this.fieldHolder.element).setText(valueOf + " " + formatted);
+        String text = String.valueOf(((TextInputEditText) this.fieldHolder.element).getText());
+        ((TextInputEditText) this.fieldHolder.element).setText(text + " " + formatted);
     }
 }

@@ -22,7 +22,7 @@ object QrContentBuilder {
      * Any field may be empty, but none may be null: appendVCardField and address!! throw on null.
      * Empty fields are left out of the card.
      */
-    fun buildContact(name: String?, organization: String?, addresses: String?, phones: String?,
+    fun buildContact(name: String?, organization: String?, title: String?, phones: String?,
                      urls: String?, emails: String?, address: String?): String {
 
         val buffer = StringBuilder(100)
@@ -31,7 +31,7 @@ object QrContentBuilder {
         buffer.append("VERSION:3.0").append('\n')
         appendVCardField(buffer, "N", name)
         appendVCardField(buffer, "ORG", organization)
-        appendVCardField(buffer, "TITLE", addresses)
+        appendVCardField(buffer, "TITLE", title)
         appendVCardField(buffer, "TEL", phones)
         appendVCardField(buffer, "URL", urls)
         appendVCardField(buffer, "EMAIL", emails)

@@ -19,14 +19,14 @@ class GenerateFromShareActivity : BaseBindingActivity<GeneratorBinding>() {
         // Only plain-text shares are handled; any other intent leaves the inflated views
         // unchanged.
         if (intent?.action == Intent.ACTION_SEND && intent.type == "text/plain") {
-            val intentValue = intent.getStringExtra(Intent.EXTRA_TEXT)
-            if (intentValue != null) {
+            val sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
+            if (sharedText != null) {
                 // An email address goes to QrContentBuilder.buildEmail, other text is encoded as
                 // it is.
-                val content = if (isEmailAddress(intentValue)) {
-                    QrContentBuilder.buildEmail(intentValue)
+                val content = if (isEmailAddress(sharedText)) {
+                    QrContentBuilder.buildEmail(sharedText)
                 } else {
-                    intentValue
+                    sharedText
                 }
                 var bitmap = encodeQrCode(content)
 
@@ -35,7 +35,7 @@ class GenerateFromShareActivity : BaseBindingActivity<GeneratorBinding>() {
                     // encodeQrCode may return null, and then a tap on share does nothing.
                     bitmap?.let { shareBitmap(this, it) }
                 }
-                (binding as GeneratorBinding).contentText.text = intentValue
+                (binding as GeneratorBinding).contentText.text = sharedText
             }
         }
     }

@@ -65,7 +65,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The title is collected in each branch and applied once after the when.
         var supportActionBarTitle = supportActionBar?.title
-        var fieldToFocus: View? = null
+        var formView: View? = null
         // The "type" extra picks which ViewStub to inflate, and any unknown value falls back to
         // the text form. The raw value is logged before matching.
         intent?.getStringExtra("type")?.let {
@@ -74,10 +74,10 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                 "sms" -> {
                     val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).smsGenerator
                     // A ViewStub can be inflated only once, so each branch inflates exactly one
-                    // stub and keeps the inflated root as fieldToFocus for the generate button.
-                    fieldToFocus = viewStub.inflate()
+                    // stub and keeps the inflated root as formView for the generate button.
+                    formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code SMS generator"
-                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.phone_field)
+                    val inputField = formView.findViewById<TextInputEditText>(R.id.phone_field)
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -86,16 +86,16 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
 
                 "text" -> {
                     val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).textGenerator
-                    fieldToFocus = viewStub.inflate()
+                    formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code text generator"
-                    focusInputField(fieldToFocus)
+                    focusInputField(formView)
                 }
 
                 "wifi" -> {
                     val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).wifiGenerator
-                    fieldToFocus = viewStub.inflate()
+                    formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code wifi generator"
-                    val ssid = fieldToFocus.findViewById<TextInputEditText>(R.id.ssid_field)
+                    val ssid = formView.findViewById<TextInputEditText>(R.id.ssid_field)
                     // Unlike the other forms, this lookup is null-checked before focusing.
                     ssid?.requestFocus()
                     val imm =
@@ -111,7 +111,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                     )
 
                     val encryptionTextView: AutoCompleteTextView =
-                        fieldToFocus.findViewById(R.id.encryption_field)
+                        formView.findViewById(R.id.encryption_field)
                     // The default entry is set before the adapter is attached, so this initial
                     // text does not run the adapter's filter.
                     encryptionTextView.setText(encryption[0])
@@ -120,9 +120,9 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
 
                 "email" -> {
                     val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).emailGenerator
-                    fieldToFocus = viewStub.inflate()
+                    formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code email generator"
-                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.email_field)
+                    val inputField = formView.findViewById<TextInputEditText>(R.id.email_field)
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -131,7 +131,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
 
                 "event" -> {
                     val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).eventGenerator
-                    fieldToFocus = viewStub.inflate()
+                    formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code event generator"
 
                     // Date picker for the event start
@@ -169,9 +169,9 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                     // The start and end fields are found inside the inflated event layout, not the
                     // activity root.
                     val startField = Ref.ObjectRef<View>()
-                    startField.element = fieldToFocus.findViewById(R.id.start_field)
+                    startField.element = formView.findViewById(R.id.start_field)
                     val endField = Ref.ObjectRef<View>()
-                    endField.element = fieldToFocus.findViewById(R.id.end_field)
+                    endField.element = formView.findViewById(R.id.end_field)
 
                     startField.element.setClickListener(
                         StartDatePickerClickListener(
@@ -240,9 +240,9 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
 
                 "phone" -> {
                     val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).phoneGenerator
-                    fieldToFocus = viewStub.inflate()
+                    formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code phone generator"
-                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.phone_field)
+                    val inputField = formView.findViewById<TextInputEditText>(R.id.phone_field)
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -252,10 +252,10 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                 "contact" -> {
                     val viewStub =
                         (binding as ActivityQrCodeGeneratorFormBinding).contactGenerator
-                    fieldToFocus = viewStub.inflate()
+                    formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code contact generator"
                     val inputField =
-                        fieldToFocus.findViewById<TextInputEditText>(R.id.fullname_field)
+                        formView.findViewById<TextInputEditText>(R.id.fullname_field)
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -264,14 +264,14 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
 
                 "website" -> {
                     val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).websiteGenerator
-                    fieldToFocus = viewStub.inflate()
+                    formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code link generator"
 
-                    val httpChip = fieldToFocus.findViewById<Chip>(R.id.http_chip)
-                    val httpsChip = fieldToFocus.findViewById<Chip>(R.id.https_chip)
-                    val wwwChip = fieldToFocus.findViewById<Chip>(R.id.www_chip)
-                    val comChip = fieldToFocus.findViewById<Chip>(R.id.com_chip)
-                    val inputField = fieldToFocus.findViewById<TextInputEditText>(R.id.website_field)
+                    val httpChip = formView.findViewById<Chip>(R.id.http_chip)
+                    val httpsChip = formView.findViewById<Chip>(R.id.https_chip)
+                    val wwwChip = formView.findViewById<Chip>(R.id.www_chip)
+                    val comChip = formView.findViewById<Chip>(R.id.com_chip)
+                    val inputField = formView.findViewById<TextInputEditText>(R.id.website_field)
                     inputField.requestFocus()
                     val imm =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -289,9 +289,9 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                 }
                 else -> {
                     val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).textGenerator
-                    fieldToFocus = viewStub.inflate()
+                    formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code text generator"
-                    focusInputField(fieldToFocus)
+                    focusInputField(formView)
                 }
             }
         }
@@ -300,12 +300,12 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
         if(RemoteConfig.getInstance().getBoolean("ads_native_generate_result")) HomeNativeAdManager.requestAd(this, null)
         supportActionBar?.title = supportActionBarTitle
         // The activity must be started with a "type" extra; otherwise no stub was inflated,
-        // fieldToFocus is still null and this assertion throws. Copying into a val also gives the
+        // formView is still null and this assertion throws. Copying into a val also gives the
         // click lambda a non-null value, since the var captured by the lambda cannot be
         // smart-cast.
-        val finalToFocus = fieldToFocus!!
+        val inflatedForm = formView!!
         (binding as ActivityQrCodeGeneratorFormBinding).generateBtn.setClickListener {
-            GenerateClickListener(this, finalToFocus).invoke(it)
+            GenerateClickListener(this, inflatedForm).invoke(it)
         }
 
 
