@@ -3,6 +3,7 @@ package app.generator.listeners
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Patterns
+import android.view.Gravity
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.AutoCompleteTextView
@@ -155,10 +156,9 @@ class GenerateClickListener(
                         val matcher = Patterns.WEB_URL.matcher(website)
                         var isValidWeb = matcher.matches()
                         if (!isValidWeb) {
-                            val urlString = "$website"
-                            if (URLUtil.isNetworkUrl(urlString)) {
+                            if (URLUtil.isNetworkUrl(website)) {
                                 try {
-                                    URL(urlString)
+                                    URL(website)
                                     isValidWeb = true
                                 } catch (e: Exception) {
                                 }
@@ -200,10 +200,9 @@ class GenerateClickListener(
                 } else if (websiteField.text.toString() != "" && !websiteField.text.toString()
                         .startsWith("http")
                 ) {
-                    // Duration 0 is Toast.LENGTH_SHORT. Gravity 49 is Gravity.TOP |
-                    // Gravity.CENTER_HORIZONTAL, offset by 20 and 30 px.
-                    Toast.makeText(form, form.getString(R.string.url_missing_protocol), 0).apply {
-                        setGravity(49, 20, 30)
+                    // The toast sits at the top centre, offset by 20 and 30 px.
+                    Toast.makeText(form, form.getString(R.string.url_missing_protocol), Toast.LENGTH_SHORT).apply {
+                        setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 20, 30)
                         show()
                     }
                     return
@@ -219,10 +218,9 @@ class GenerateClickListener(
                             val matcher = Patterns.WEB_URL.matcher(website)
                             var isValidWeb = matcher.matches()
                             if (!isValidWeb) {
-                                val urlString = "$website"
-                                if (URLUtil.isNetworkUrl(urlString)) {
+                                if (URLUtil.isNetworkUrl(website)) {
                                     try {
-                                        URL(urlString)
+                                        URL(website)
                                         isValidWeb = true
                                     } catch (e: Exception) {
                                     }
@@ -328,8 +326,8 @@ class GenerateClickListener(
                                 startDate = sdf.parse(startInput)
                                 endDate = sdf.parse(endInput)
                             } catch (e: ParseException) {
-                                Toast.makeText(form, form.getString(R.string.generator_event_date_invalid), 0).apply {
-                                    setGravity(49, 20, 30)
+                                Toast.makeText(form, form.getString(R.string.generator_event_date_invalid), Toast.LENGTH_SHORT).apply {
+                                    setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 20, 30)
                                     show()
                                 }
                                 return

@@ -6,7 +6,7 @@ object QrContentBuilder {
 
     @JvmStatic
     fun buildEmail(email: String): String {
-        return "MATMSG:TO:" + email.toString() + ";;"
+        return "MATMSG:TO:" + email + ";;"
     }
 
     fun addTrailingSpace(str: String): String {
