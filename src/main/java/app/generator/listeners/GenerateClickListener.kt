@@ -3,6 +3,7 @@ package app.generator.listeners
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Patterns
+import android.view.Gravity
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.AutoCompleteTextView
@@ -73,12 +74,12 @@ class GenerateClickListener(
                             wifiPass = password,
                             wifiEncrypt = encryption
                         )
-                        val saveFun = form.viewModel
+                        val viewModel = form.viewModel
                         val it = arrayListOf(scanResult)
-                        saveFun.onSave(it)
-                        val intent1 = Intent(form, GeneratorResult::class.java)
-                        intent1.putExtra("data", scanResult)
-                        form.startActivity(intent1)
+                        viewModel.onSave(it)
+                        val resultIntent = Intent(form, GeneratorResult::class.java)
+                        resultIntent.putExtra("data", scanResult)
+                        form.startActivity(resultIntent)
                     }
                 }
             }
@@ -103,12 +104,12 @@ class GenerateClickListener(
                         message = sms,
                         contactPhone = phone
                     )
-                    val saveFun = form.viewModel
+                    val viewModel = form.viewModel
                     val it = arrayListOf(scanResult)
-                    saveFun.onSave(it)
-                    val intent1 = Intent(form, GeneratorResult::class.java)
-                    intent1.putExtra("data", scanResult)
-                    form.startActivity(intent1)
+                    viewModel.onSave(it)
+                    val resultIntent = Intent(form, GeneratorResult::class.java)
+                    resultIntent.putExtra("data", scanResult)
+                    form.startActivity(resultIntent)
                 }
             }
 
@@ -129,12 +130,12 @@ class GenerateClickListener(
                         data = phone,
                         contactPhone = phone
                     )
-                    val saveFun = form.viewModel
+                    val viewModel = form.viewModel
                     val it = arrayListOf(scanResult)
-                    saveFun.onSave(it)
-                    val intent1 = Intent(form, GeneratorResult::class.java)
-                    intent1.putExtra("data", scanResult)
-                    form.startActivity(intent1)
+                    viewModel.onSave(it)
+                    val resultIntent = Intent(form, GeneratorResult::class.java)
+                    resultIntent.putExtra("data", scanResult)
+                    form.startActivity(resultIntent)
                 }
             }
 
@@ -155,10 +156,9 @@ class GenerateClickListener(
                         val matcher = Patterns.WEB_URL.matcher(website)
                         var isValidWeb = matcher.matches()
                         if (!isValidWeb) {
-                            val urlString = "$website"
-                            if (URLUtil.isNetworkUrl(urlString)) {
+                            if (URLUtil.isNetworkUrl(website)) {
                                 try {
-                                    URL(urlString)
+                                    URL(website)
                                     isValidWeb = true
                                 } catch (e: Exception) {
                                 }
@@ -174,12 +174,12 @@ class GenerateClickListener(
                                 type = "url",
                                 data = website
                             )
-                            val saveFun = form.viewModel
+                            val viewModel = form.viewModel
                             val it = arrayListOf(scanResult)
-                            saveFun.onSave(it)
-                            val intent1 = Intent(form, GeneratorResult::class.java)
-                            intent1.putExtra("data", scanResult)
-                            form.startActivity(intent1)
+                            viewModel.onSave(it)
+                            val resultIntent = Intent(form, GeneratorResult::class.java)
+                            resultIntent.putExtra("data", scanResult)
+                            form.startActivity(resultIntent)
                         }
                     }
                 }
@@ -200,10 +200,9 @@ class GenerateClickListener(
                 } else if (websiteField.text.toString() != "" && !websiteField.text.toString()
                         .startsWith("http")
                 ) {
-                    // Duration 0 is Toast.LENGTH_SHORT. Gravity 49 is Gravity.TOP |
-                    // Gravity.CENTER_HORIZONTAL, offset by 20 and 30 px.
-                    Toast.makeText(form, form.getString(R.string.url_missing_protocol), 0).apply {
-                        setGravity(49, 20, 30)
+                    // The toast sits at the top centre, offset by 20 and 30 px.
+                    Toast.makeText(form, form.getString(R.string.url_missing_protocol), Toast.LENGTH_SHORT).apply {
+                        setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 20, 30)
                         show()
                     }
                     return
@@ -219,10 +218,9 @@ class GenerateClickListener(
                             val matcher = Patterns.WEB_URL.matcher(website)
                             var isValidWeb = matcher.matches()
                             if (!isValidWeb) {
-                                val urlString = "$website"
-                                if (URLUtil.isNetworkUrl(urlString)) {
+                                if (URLUtil.isNetworkUrl(website)) {
                                     try {
-                                        URL(urlString)
+                                        URL(website)
                                         isValidWeb = true
                                     } catch (e: Exception) {
                                     }
@@ -269,12 +267,12 @@ class GenerateClickListener(
                         contactWebsite = websiteField.text.toString(),
                         contactTitle = titleField.text.toString()
                     )
-                    val saveFun = form.viewModel
+                    val viewModel = form.viewModel
                     val it = arrayListOf(scanResult)
-                    saveFun.onSave(it)
-                    val intent1 = Intent(form, GeneratorResult::class.java)
-                    intent1.putExtra("data", scanResult)
-                    form.startActivity(intent1)
+                    viewModel.onSave(it)
+                    val resultIntent = Intent(form, GeneratorResult::class.java)
+                    resultIntent.putExtra("data", scanResult)
+                    form.startActivity(resultIntent)
                 }
             }
 
@@ -302,9 +300,9 @@ class GenerateClickListener(
                         } else {
                             // iCalendar content lines end in CRLF. DESCRIPTION and LOCATION lines
                             // are left out entirely when their field is empty.
-                            val summaryField = "SUMMARY:$title\r\n"
+                            val summaryLine = "SUMMARY:$title\r\n"
                             val desc = descField.text.toString()
-                            val descriptionField =
+                            val descriptionLine =
                                 if (!desc.isEmpty()) "DESCRIPTION:$desc\r\n" else ""
                             val location = locationField.text.toString()
                             val locationLine = if (!location.isEmpty()) {
@@ -328,8 +326,8 @@ class GenerateClickListener(
                                 startDate = sdf.parse(startInput)
                                 endDate = sdf.parse(endInput)
                             } catch (e: ParseException) {
-                                Toast.makeText(form, form.getString(R.string.generator_event_date_invalid), 0).apply {
-                                    setGravity(49, 20, 30)
+                                Toast.makeText(form, form.getString(R.string.generator_event_date_invalid), Toast.LENGTH_SHORT).apply {
+                                    setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 20, 30)
                                     show()
                                 }
                                 return
@@ -341,12 +339,12 @@ class GenerateClickListener(
                                     form.getString(R.string.generator_event_end_greater_than_start)
                                 return
                             } else {
-                                val dateTimeField = "DTSTART:" + dateFormat.format(startDate) +
+                                val dateTimeLines = "DTSTART:" + dateFormat.format(startDate) +
                                         "\r\nDTEND:" + dateFormat.format(endDate) + "\r\n"
                                 // Line order: BEGIN, SUMMARY, DTSTART, DTEND, optional LOCATION,
                                 // optional DESCRIPTION, END.
-                                val content = (("BEGIN:VEVENT\r\n" + summaryField) +
-                                        dateTimeField) + locationLine + descriptionField + "END:VEVENT\r\n"
+                                val content = (("BEGIN:VEVENT\r\n" + summaryLine) +
+                                        dateTimeLines) + locationLine + descriptionLine + "END:VEVENT\r\n"
                                 // Summary, description and location are stored as whole content
                                 // lines, with prefix and CRLF included. An omitted line is stored
                                 // as an empty string.
@@ -354,19 +352,19 @@ class GenerateClickListener(
                                     source = "create",
                                     raw = content,
                                     type = "event",
-                                    data = summaryField,
-                                    eventSummary = summaryField,
-                                    eventDesc = descriptionField,
+                                    data = summaryLine,
+                                    eventSummary = summaryLine,
+                                    eventDesc = descriptionLine,
                                     eventLocation = locationLine,
                                     eventStart = startDate,
                                     eventEnd = endDate
                                 )
-                                val saveFun = form.viewModel
+                                val viewModel = form.viewModel
                                 val it = arrayListOf(scanResult)
-                                saveFun.onSave(it)
-                                val intent1 = Intent(form, GeneratorResult::class.java)
-                                intent1.putExtra("data", scanResult)
-                                form.startActivity(intent1)
+                                viewModel.onSave(it)
+                                val resultIntent = Intent(form, GeneratorResult::class.java)
+                                resultIntent.putExtra("data", scanResult)
+                                form.startActivity(resultIntent)
                             }
                         }
                     }
@@ -402,12 +400,12 @@ class GenerateClickListener(
                         emailSubj = subject,
                         contactEmail = email
                     )
-                    val saveFun = form.viewModel
+                    val viewModel = form.viewModel
                     val it = arrayListOf(scanResult)
-                    saveFun.onSave(it)
-                    val intent1 = Intent(form, GeneratorResult::class.java)
-                    intent1.putExtra("data", scanResult)
-                    form.startActivity(intent1)
+                    viewModel.onSave(it)
+                    val resultIntent = Intent(form, GeneratorResult::class.java)
+                    resultIntent.putExtra("data", scanResult)
+                    form.startActivity(resultIntent)
                 }
             }
 
