@@ -21,12 +21,12 @@ import android.util.Log
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.lifecycle.LifecycleOwner
-import com.google.mlkit.vision.barcode.common.Barcode as DetectedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.lordevo.barcodescanner.scannerapp.ui.history.detail.HistoryItemDetailActivity
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import dates.DateUtils
-import androidx.exifinterface.media.ExifInterface as ExifReader
+import androidx.exifinterface.media.ExifInterface
 import model.ScanResult
 import app.settings.AppSettings
 import strings.StringUtils
@@ -266,11 +266,11 @@ class BarcodeAnalyzer(
         val tag: Int
         // EXIF is read only from content and file URIs; any other scheme keeps the image as it is.
         if (ContentResolver.SCHEME_CONTENT == uri.scheme || ContentResolver.SCHEME_FILE == uri.scheme) {
-            var exif: ExifReader?
+            var exif: ExifInterface?
             try {
                 // separate stream, only used to read the EXIF attributes, closed once they are read
                 val stream = contentResolver.openInputStream(uri)
-                exif = stream!!.use { ExifReader(it) }
+                exif = stream!!.use { ExifInterface(it) }
             } catch (e: IOException) {
                 Log.e(
                     "getExifOrientationTag",
@@ -334,8 +334,8 @@ class BarcodeAnalyzer(
         } else inputImage
     }
 
-    fun processBarcodes(barcodes: List<DetectedBarcode>, bitmap: Bitmap?, image: ImageProxy?) {
-        val barcodeList = ArrayList<DetectedBarcode>()
+    fun processBarcodes(barcodes: List<Barcode>, bitmap: Bitmap?, image: ImageProxy?) {
+        val barcodeList = ArrayList<Barcode>()
         for (barcode in barcodes) {
             val rawValue = barcode.rawValue
             // Values already seen since the last clear are dropped, as are barcodes without a raw
@@ -663,7 +663,7 @@ class BarcodeAnalyzer(
 
                 else -> result.data
             }
-            val clipboard: ClipboardManager? = ContextHelper.getSystemService(
+            val clipboard: ClipboardManager? = ContextCompat.getSystemService(
                 activity,
                 ClipboardManager::class.java
             )
