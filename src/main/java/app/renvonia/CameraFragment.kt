@@ -226,7 +226,7 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding, QrCodeViewMode
         try {
             val provider: ProcessCameraProvider = ProcessCameraProvider.getInstance(
                 context!!
-            ).get() as ProcessCameraProvider
+            ).get()
             provider.unbindAll()
         } catch (e: Exception) {
         }
@@ -240,7 +240,7 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding, QrCodeViewMode
 
                 val analyzer = BarcodeAnalyzer(
                     this, activity!!,
-                    viewModel as QrCodeViewModel, this
+                    viewModel, this
                 )
 
                 analysisUseCase.setAnalyzer(cameraExecutor, analyzer)

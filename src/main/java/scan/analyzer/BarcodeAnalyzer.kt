@@ -62,21 +62,15 @@ class BarcodeAnalyzer(
     private val seenValues = HashSet<String>()
 
     override fun analyze(image: ImageProxy) {
-        val mediaImage = image
-
-        val width: Int = mediaImage.cropRect.width()
-        val height: Int = mediaImage.cropRect.height()
+        val width: Int = image.cropRect.width()
+        val height: Int = image.cropRect.height()
         val numPixels: Int = width * height
         // YUV_420_888 counts 12 bits per pixel, so the buffer holds 1.5 bytes per cropped pixel. A
         // 640x480 crop gives 307200 luma bytes plus 153600 chroma bytes, 460800 in all.
         val imageBytes = ByteArray(numPixels * ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888) / 8)
 
-        val proxy = image
-
-        proxy.format
-
-        val crop = mediaImage.cropRect
-        val planes = proxy.planes
+        val crop = image.cropRect
+        val planes = image.planes
         var channelOffset = 0
         var outputStride = 0
         for (planeIndex in planes.indices) {
@@ -175,7 +169,7 @@ class BarcodeAnalyzer(
             val matrix = Matrix()
             // Rotating by rotationDegrees turns the frame upright, so the scan window below is
             // measured in display orientation.
-            matrix.postRotate(mediaImage.imageInfo.rotationDegrees.toFloat())
+            matrix.postRotate(image.imageInfo.rotationDegrees.toFloat())
 
             val rotatedBitmap =
                 Bitmap.createBitmap(outBitmap, 0, 0, outBitmap.width, outBitmap.height, matrix, true)
