@@ -250,8 +250,8 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding, QrCodeViewMode
         }
     }
 
-    fun chooseAspectRatio(getWidth: Int, getHeight: Int): Int {
-        val previewRatio = max(getWidth, getHeight).toDouble() / min(getWidth, getHeight)
+    fun chooseAspectRatio(width: Int, height: Int): Int {
+        val previewRatio = max(width, height).toDouble() / min(width, height)
         if (abs(previewRatio - 4.0 / 3.0) <= abs(previewRatio - 16.0 / 9.0)) {
             return AspectRatio.RATIO_4_3
         }

@@ -52,7 +52,7 @@ import kotlin.random.Random
 class BarcodeAnalyzer(
     val owner: LifecycleOwner,
     private val activity: Activity,
-    private val scope: QrCodeViewModel,
+    private val viewModel: QrCodeViewModel,
     private val listener: CameraFragment?
 ) : ImageAnalysis.Analyzer {
 
@@ -349,7 +349,7 @@ class BarcodeAnalyzer(
         }
 
         val barcodeResult = ArrayList<ScanResult>()
-        val thumbnails = ArrayList<Rect>()
+        val boundingBoxes = ArrayList<Rect>()
         for (barcode in barcodeList) {
             // Only barcodes with a non-null rawValue were added to barcodeList.
             val data = barcode.rawValue!!
@@ -561,7 +561,7 @@ class BarcodeAnalyzer(
             }
 
             val boundingBox = barcode.boundingBox
-            boundingBox?.let { thumbnails.add(it) }
+            boundingBox?.let { boundingBoxes.add(it) }
         }
 
         if (barcodeResult.isEmpty()) {
@@ -589,7 +589,7 @@ class BarcodeAnalyzer(
 
         val i = Intent(activity, HistoryItemDetailActivity::class.java)
         var thumbnail: Bitmap? = null
-        if (thumbnails.isNotEmpty()) {
+        if (boundingBoxes.isNotEmpty()) {
             thumbnail = bitmap
             if (!settings.isSaveHistoryEnabled) {
                 // Int addition wraps, so the random part plus the seconds timestamp can be
@@ -668,7 +668,7 @@ class BarcodeAnalyzer(
         // The frame stays open and seenValues unchanged until the insert reports back, so no
         // further frames are analysed while it is pending.
         if (settings.isSaveHistoryEnabled) {
-            scope.insertScanResult(result).observe(
+            viewModel.insertScanResult(result).observe(
                 owner
             ) {
                 image?.close()
