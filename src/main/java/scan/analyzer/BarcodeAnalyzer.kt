@@ -275,44 +275,44 @@ class BarcodeAnalyzer(
             }
             // 1 is passed as the default value, and a file that could not be opened gives 0.
             // Neither value matches a case below, so the bitmap is left untouched.
-            tag = exif?.getAttributeInt("Orientation", 1) ?: 0
+            tag = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) ?: ExifInterface.ORIENTATION_UNDEFINED
         } else {
-            tag = 0
+            tag = ExifInterface.ORIENTATION_UNDEFINED
         }
         when (tag) {
-            2 -> {
+            ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setScale(-1f, 1f)
             }
 
-            5 -> {
+            ExifInterface.ORIENTATION_TRANSPOSE -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setRotate(90f)
                 rotationMatrix.postScale(-1f, 1f)
             }
 
-            3 -> {
+            ExifInterface.ORIENTATION_ROTATE_180 -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setRotate(180f)
             }
 
-            4 -> {
+            ExifInterface.ORIENTATION_FLIP_VERTICAL -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setScale(1f, -1f)
             }
 
-            6 -> {
+            ExifInterface.ORIENTATION_ROTATE_90 -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setRotate(90f)
             }
 
-            7 -> {
+            ExifInterface.ORIENTATION_TRANSVERSE -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setRotate(-90f)
                 rotationMatrix.postScale(-1f, 1f)
             }
 
-            8 -> {
+            ExifInterface.ORIENTATION_ROTATE_270 -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setRotate(-90f)
             }
@@ -572,10 +572,9 @@ class BarcodeAnalyzer(
 
         val settings = AppSettings.instance
         if (settings.isRingingEnabled) {
-            // Volume 100 is the ToneGenerator maximum; the tone plays for 200 ms, then the
-            // generator is released.
-            val tone = ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100)
-            tone.startTone(28, 200)
+            // The tone plays for 200 ms, then the generator is released.
+            val tone = ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME)
+            tone.startTone(ToneGenerator.TONE_PROP_BEEP2, 200)
             Handler(Looper.getMainLooper()).postDelayed({ tone.release() }, 200)
         }
 
