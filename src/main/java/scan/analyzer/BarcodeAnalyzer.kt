@@ -243,8 +243,8 @@ class BarcodeAnalyzer(
             // A second stream is opened because the bounds pass above has already consumed the
             // first.
             secondInput = context.contentResolver.openInputStream(imageUri)
-            val inputImage = BitmapFactory.decodeStream(secondInput, null, bitmapOptions)
-            return applyExifRotation(context.contentResolver, imageUri, inputImage)
+            val bitmap = BitmapFactory.decodeStream(secondInput, null, bitmapOptions)
+            return applyExifRotation(context.contentResolver, imageUri, bitmap)
         } finally {
             input?.close()
             secondInput?.close()
@@ -254,7 +254,7 @@ class BarcodeAnalyzer(
     fun applyExifRotation(
         contentResolver: ContentResolver,
         uri: Uri,
-        inputImage: Bitmap?
+        bitmap: Bitmap?
     ): Bitmap? {
         var rotationMatrix: Matrix? = null
         val tag: Int
@@ -319,13 +319,13 @@ class BarcodeAnalyzer(
 
             else -> {}
         }
-        // With no transform, the input is returned as is, including null; otherwise inputImage
+        // With no transform, the input is returned as is, including null; otherwise bitmap
         // must be non-null.
         return if (rotationMatrix != null) {
             Bitmap.createBitmap(
-                inputImage!!, 0, 0, inputImage.width, inputImage.height, rotationMatrix, true
+                bitmap!!, 0, 0, bitmap.width, bitmap.height, rotationMatrix, true
             )
-        } else inputImage
+        } else bitmap
     }
 
     fun processBarcodes(barcodes: List<Barcode>, bitmap: Bitmap?, image: ImageProxy?) {
