@@ -189,7 +189,7 @@ class BarcodeAnalyzer(
             // 459, 891, 1161). The window must lie inside the bitmap, because createBitmap rejects
             // regions outside it.
             val rect =
-                Rect(x.toInt(), y.toInt(), x.plus(size).toInt(), y.plus(size).toInt())
+                Rect(x.toInt(), y.toInt(), (x + size).toInt(), (y + size).toInt())
 
             val croppedBitmap = Bitmap.createBitmap(
                 rotatedBitmap,
