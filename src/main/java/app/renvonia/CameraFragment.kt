@@ -226,7 +226,7 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding, QrCodeViewMode
         try {
             val provider: ProcessCameraProvider = ProcessCameraProvider.getInstance(
                 context!!
-            ).get() as ProcessCameraProvider
+            ).get()
             provider.unbindAll()
         } catch (e: Exception) {
         }
@@ -240,7 +240,7 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding, QrCodeViewMode
 
                 val analyzer = BarcodeAnalyzer(
                     this, activity!!,
-                    viewModel as QrCodeViewModel, this
+                    viewModel, this
                 )
 
                 analysisUseCase.setAnalyzer(cameraExecutor, analyzer)
@@ -250,8 +250,8 @@ class CameraFragment : BaseBindingFragment<FragmentCameraBinding, QrCodeViewMode
         }
     }
 
-    fun chooseAspectRatio(getWidth: Int, getHeight: Int): Int {
-        val previewRatio = max(getWidth, getHeight).toDouble() / min(getWidth, getHeight)
+    fun chooseAspectRatio(width: Int, height: Int): Int {
+        val previewRatio = max(width, height).toDouble() / min(width, height)
         if (abs(previewRatio - 4.0 / 3.0) <= abs(previewRatio - 16.0 / 9.0)) {
             return AspectRatio.RATIO_4_3
         }

@@ -21,12 +21,12 @@ import android.util.Log
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.lifecycle.LifecycleOwner
-import com.google.mlkit.vision.barcode.common.Barcode as DetectedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.lordevo.barcodescanner.scannerapp.ui.history.detail.HistoryItemDetailActivity
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import dates.DateUtils
-import androidx.exifinterface.media.ExifInterface as ExifReader
+import androidx.exifinterface.media.ExifInterface
 import model.ScanResult
 import app.settings.AppSettings
 import strings.StringUtils
@@ -52,7 +52,7 @@ import kotlin.random.Random
 class BarcodeAnalyzer(
     val owner: LifecycleOwner,
     private val activity: Activity,
-    private val scope: QrCodeViewModel,
+    private val viewModel: QrCodeViewModel,
     private val listener: CameraFragment?
 ) : ImageAnalysis.Analyzer {
 
@@ -62,21 +62,15 @@ class BarcodeAnalyzer(
     private val seenValues = HashSet<String>()
 
     override fun analyze(image: ImageProxy) {
-        val mediaImage = image
-
-        val width: Int = mediaImage.cropRect.width()
-        val height: Int = mediaImage.cropRect.height()
+        val width: Int = image.cropRect.width()
+        val height: Int = image.cropRect.height()
         val numPixels: Int = width * height
         // YUV_420_888 counts 12 bits per pixel, so the buffer holds 1.5 bytes per cropped pixel. A
         // 640x480 crop gives 307200 luma bytes plus 153600 chroma bytes, 460800 in all.
         val imageBytes = ByteArray(numPixels * ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888) / 8)
 
-        val proxy = image
-
-        proxy.format
-
-        val crop = mediaImage.cropRect
-        val planes = proxy.planes
+        val crop = image.cropRect
+        val planes = image.planes
         var channelOffset = 0
         var outputStride = 0
         for (planeIndex in planes.indices) {
@@ -175,7 +169,7 @@ class BarcodeAnalyzer(
             val matrix = Matrix()
             // Rotating by rotationDegrees turns the frame upright, so the scan window below is
             // measured in display orientation.
-            matrix.postRotate(mediaImage.imageInfo.rotationDegrees.toFloat())
+            matrix.postRotate(image.imageInfo.rotationDegrees.toFloat())
 
             val rotatedBitmap =
                 Bitmap.createBitmap(outBitmap, 0, 0, outBitmap.width, outBitmap.height, matrix, true)
@@ -195,7 +189,7 @@ class BarcodeAnalyzer(
             // 459, 891, 1161). The window must lie inside the bitmap, because createBitmap rejects
             // regions outside it.
             val rect =
-                Rect(x.toInt(), y.toInt(), x.plus(size).toInt(), y.plus(size).toInt())
+                Rect(x.toInt(), y.toInt(), (x + size).toInt(), (y + size).toInt())
 
             val croppedBitmap = Bitmap.createBitmap(
                 rotatedBitmap,
@@ -249,8 +243,8 @@ class BarcodeAnalyzer(
             // A second stream is opened because the bounds pass above has already consumed the
             // first.
             secondInput = context.contentResolver.openInputStream(imageUri)
-            val inputImage = BitmapFactory.decodeStream(secondInput, null, bitmapOptions)
-            return applyExifRotation(context.contentResolver, imageUri, inputImage)
+            val bitmap = BitmapFactory.decodeStream(secondInput, null, bitmapOptions)
+            return applyExifRotation(context.contentResolver, imageUri, bitmap)
         } finally {
             input?.close()
             secondInput?.close()
@@ -260,17 +254,17 @@ class BarcodeAnalyzer(
     fun applyExifRotation(
         contentResolver: ContentResolver,
         uri: Uri,
-        inputImage: Bitmap?
+        bitmap: Bitmap?
     ): Bitmap? {
         var rotationMatrix: Matrix? = null
         val tag: Int
         // EXIF is read only from content and file URIs; any other scheme keeps the image as it is.
         if (ContentResolver.SCHEME_CONTENT == uri.scheme || ContentResolver.SCHEME_FILE == uri.scheme) {
-            var exif: ExifReader?
+            var exif: ExifInterface?
             try {
                 // separate stream, only used to read the EXIF attributes, closed once they are read
                 val stream = contentResolver.openInputStream(uri)
-                exif = stream!!.use { ExifReader(it) }
+                exif = stream!!.use { ExifInterface(it) }
             } catch (e: IOException) {
                 Log.e(
                     "getExifOrientationTag",
@@ -281,61 +275,61 @@ class BarcodeAnalyzer(
             }
             // 1 is passed as the default value, and a file that could not be opened gives 0.
             // Neither value matches a case below, so the bitmap is left untouched.
-            tag = exif?.getAttributeInt("Orientation", 1) ?: 0
+            tag = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) ?: ExifInterface.ORIENTATION_UNDEFINED
         } else {
-            tag = 0
+            tag = ExifInterface.ORIENTATION_UNDEFINED
         }
         when (tag) {
-            2 -> {
+            ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setScale(-1f, 1f)
             }
 
-            5 -> {
+            ExifInterface.ORIENTATION_TRANSPOSE -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setRotate(90f)
                 rotationMatrix.postScale(-1f, 1f)
             }
 
-            3 -> {
+            ExifInterface.ORIENTATION_ROTATE_180 -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setRotate(180f)
             }
 
-            4 -> {
+            ExifInterface.ORIENTATION_FLIP_VERTICAL -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setScale(1f, -1f)
             }
 
-            6 -> {
+            ExifInterface.ORIENTATION_ROTATE_90 -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setRotate(90f)
             }
 
-            7 -> {
+            ExifInterface.ORIENTATION_TRANSVERSE -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setRotate(-90f)
                 rotationMatrix.postScale(-1f, 1f)
             }
 
-            8 -> {
+            ExifInterface.ORIENTATION_ROTATE_270 -> {
                 rotationMatrix = Matrix()
                 rotationMatrix.setRotate(-90f)
             }
 
             else -> {}
         }
-        // With no transform, the input is returned as is, including null; otherwise inputImage
+        // With no transform, the input is returned as is, including null; otherwise bitmap
         // must be non-null.
         return if (rotationMatrix != null) {
             Bitmap.createBitmap(
-                inputImage!!, 0, 0, inputImage.width, inputImage.height, rotationMatrix, true
+                bitmap!!, 0, 0, bitmap.width, bitmap.height, rotationMatrix, true
             )
-        } else inputImage
+        } else bitmap
     }
 
-    fun processBarcodes(barcodes: List<DetectedBarcode>, bitmap: Bitmap?, image: ImageProxy?) {
-        val barcodeList = ArrayList<DetectedBarcode>()
+    fun processBarcodes(barcodes: List<Barcode>, bitmap: Bitmap?, image: ImageProxy?) {
+        val barcodeList = ArrayList<Barcode>()
         for (barcode in barcodes) {
             val rawValue = barcode.rawValue
             // Values already seen since the last clear are dropped, as are barcodes without a raw
@@ -355,7 +349,7 @@ class BarcodeAnalyzer(
         }
 
         val barcodeResult = ArrayList<ScanResult>()
-        val thumbnails = ArrayList<Rect>()
+        val boundingBoxes = ArrayList<Rect>()
         for (barcode in barcodeList) {
             // Only barcodes with a non-null rawValue were added to barcodeList.
             val data = barcode.rawValue!!
@@ -567,7 +561,7 @@ class BarcodeAnalyzer(
             }
 
             val boundingBox = barcode.boundingBox
-            boundingBox?.let { thumbnails.add(it) }
+            boundingBox?.let { boundingBoxes.add(it) }
         }
 
         if (barcodeResult.isEmpty()) {
@@ -578,10 +572,9 @@ class BarcodeAnalyzer(
 
         val settings = AppSettings.instance
         if (settings.isRingingEnabled) {
-            // Volume 100 is the ToneGenerator maximum; the tone plays for 200 ms, then the
-            // generator is released.
-            val tone = ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100)
-            tone.startTone(28, 200)
+            // The tone plays for 200 ms, then the generator is released.
+            val tone = ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME)
+            tone.startTone(ToneGenerator.TONE_PROP_BEEP2, 200)
             Handler(Looper.getMainLooper()).postDelayed({ tone.release() }, 200)
         }
 
@@ -595,7 +588,7 @@ class BarcodeAnalyzer(
 
         val i = Intent(activity, HistoryItemDetailActivity::class.java)
         var thumbnail: Bitmap? = null
-        if (thumbnails.isNotEmpty()) {
+        if (boundingBoxes.isNotEmpty()) {
             thumbnail = bitmap
             if (!settings.isSaveHistoryEnabled) {
                 // Int addition wraps, so the random part plus the seconds timestamp can be
@@ -663,7 +656,7 @@ class BarcodeAnalyzer(
 
                 else -> result.data
             }
-            val clipboard: ClipboardManager? = ContextHelper.getSystemService(
+            val clipboard: ClipboardManager? = ContextCompat.getSystemService(
                 activity,
                 ClipboardManager::class.java
             )
@@ -674,7 +667,7 @@ class BarcodeAnalyzer(
         // The frame stays open and seenValues unchanged until the insert reports back, so no
         // further frames are analysed while it is pending.
         if (settings.isSaveHistoryEnabled) {
-            scope.insertScanResult(result).observe(
+            viewModel.insertScanResult(result).observe(
                 owner
             ) {
                 image?.close()
