@@ -35,14 +35,14 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, QrCodeViewMo
     var selectedFilters = HashSet<String>()
     var searchQuery = ""
 
-    var isDrawerOpen = false
-    var hasPendingRefresh = false
+    var showFavouritesOnly = false
+    var isDeleteMode = false
 
     companion object {
-        const val defaultValue = 0
+        const val SCAN_PAGE_INDEX = 0
 
         /**
-         * Does the same collapse as closeDrawerIfOpen, but without its checks, so it throws if the
+         * Does the same collapse as collapseFilterMenuIfExpanded, but without its checks, so it throws if the
          * binding is not set.
          */
         fun resetFilterViews(fragment: HistoryFragment) {fragment.binding.fabFilter.shrink()
@@ -62,12 +62,12 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, QrCodeViewMo
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val myContext: Context = requireContext()
-        val eListener = HistoryItemClickListener(this)
-        val fListener = HistoryItemDeleteListener(this)
+        val clickListener = HistoryItemClickListener(this)
+        val deleteListener = HistoryItemDeleteListener(this)
 
         // adapter is lateinit and is assigned here, before the delete-all handler below can read
         // adapter.mDatas.
-        adapter = HistoryAdapter(myContext, eListener, fListener)
+        adapter = HistoryAdapter(myContext, clickListener, deleteListener)
         binding.histories.layoutManager = LinearLayoutManager(myContext)
         binding.histories.adapter = adapter
 
@@ -89,7 +89,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, QrCodeViewMo
         val viewModel = ViewModelProvider(this)[QrCodeViewModel::class.java]
         this.viewModel = viewModel
 
-        // Start collapsed. closeDrawerIfOpen treats fabFilter.isExtended as the open state, so the
+        // Start collapsed. collapseFilterMenuIfExpanded treats fabFilter.isExtended as the open state, so the
         // FAB must begin shrunk.
         binding.filterType.visibility = View.GONE
         binding.filterTypeText.visibility = View.GONE
@@ -123,14 +123,14 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, QrCodeViewMo
         binding.drawerWeb.setOnCheckedChangeListener(drawerCheckListener)
         binding.drawerWifi.setOnCheckedChangeListener(drawerCheckListener)
 
-        // defaultValue 0 is used as both the page index and the menu index, so the scan page must
+        // SCAN_PAGE_INDEX 0 is used as both the page index and the menu index, so the scan page must
         // be first in both. Outside MainActivity the click does nothing.
         ViewClickUtils.setClickListener(binding.btnHistoryScan) {
             val activity = requireActivity()
             if (activity is MainActivity) {
                 val activityMainBinding = activity.binding
-                activityMainBinding.viewPager.currentItem = defaultValue
-                activityMainBinding.navView.menu.getItem(defaultValue).isChecked = true
+                activityMainBinding.viewPager.currentItem = SCAN_PAGE_INDEX
+                activityMainBinding.navView.menu.getItem(SCAN_PAGE_INDEX).isChecked = true
             }
         }
 
@@ -149,8 +149,8 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, QrCodeViewMo
                     getString(R.string.text_cancel),
                     CancelDialogListener
                 )
-                val mDialog = builder.create()
-                mDialog.show()
+                val dialog = builder.create()
+                dialog.show()
             }
         }
     }
@@ -158,13 +158,13 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, QrCodeViewMo
     override fun onPause() {
         super.onPause()
         // Collapsing here means the fragment resumes with the filter menu closed.
-        closeDrawerIfOpen()
+        collapseFilterMenuIfExpanded()
     }
 
     /**
      * Collapses the filter menu; returns true if it was expanded.
      */
-    fun closeDrawerIfOpen(): Boolean {
+    fun collapseFilterMenuIfExpanded(): Boolean {
         // binding can be unset here, and reading it would throw, so it is checked first.
         if (isBindingInitialized() && binding.fabFilter.isExtended) {
             binding.fabFilter.shrink()
@@ -201,9 +201,9 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, QrCodeViewMo
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.history_fragment_menu, menu)
-        val menuItem = menu.findItem(R.id.appSearchBar).actionView as SearchView
-        menuItem.queryHint = getString(R.string.search)
-        menuItem.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        val searchView = menu.findItem(R.id.appSearchBar).actionView as SearchView
+        searchView.queryHint = getString(R.string.search)
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Returning false leaves submit to SearchView's default handling. Filtering
                 // already happens on each text change.

@@ -156,7 +156,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             if (::historyFragment.isInitialized) {
                 // If an open drawer was closed by this tap, the event is consumed here and no view
                 // receives it.
-                if (historyFragment.closeDrawerIfOpen()) {
+                if (historyFragment.collapseFilterMenuIfExpanded()) {
                     return false
                 }
             }
