@@ -15,10 +15,10 @@ class DateHeaderViewHolder(
     clickListener: HistoryListAdapter.OnItemClickListener?
 ) : HistoryViewHolder(binding, clickListener) {
 
-    private val binding3: ItemHistoryGroupBinding
+    private val groupBinding: ItemHistoryGroupBinding
 
     init {
-        binding3 = binding
+        groupBinding = binding
     }
 
     override fun bind(item: Any?, position: Int) {
@@ -35,6 +35,6 @@ class DateHeaderViewHolder(
         } else {
             formats.format(group.data!!.createdAt)
         }
-        binding3.groupTitle.text = header
+        groupBinding.groupTitle.text = header
     }
 }

@@ -101,7 +101,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, QrCodeViewMo
         binding.fabFilter.setOnClickListener(FilterFabClickListener(this))
 
         ViewClickUtils.setClickListener(binding.filterType,
-            CloseDrawerClickListener(this)
+            OpenDrawerClickListener(this)
         )
         ViewClickUtils.setClickListener(binding.deleteAll,
             DeleteModeToggleListener(this)

@@ -15,99 +15,99 @@ import java.text.SimpleDateFormat
 class HistoryItemViewHolder(
     binding: ItemHistoryBinding,
     clickListener: HistoryListAdapter.OnItemClickListener?,
-    itemLongClickCallback: HistoryListAdapter.OnItemDeleteListener?
+    deleteListener: HistoryListAdapter.OnItemDeleteListener?
 ) :
     HistoryViewHolder(binding, clickListener) {
 
-    private val binding4: ItemHistoryBinding
+    private val itemBinding: ItemHistoryBinding
     private val itemClickListener: HistoryListAdapter.OnItemClickListener?
-    var itemLongClickCallback: HistoryListAdapter.OnItemDeleteListener?
+    var deleteListener: HistoryListAdapter.OnItemDeleteListener?
 
     init {
-        binding4 = binding
+        itemBinding = binding
         itemClickListener = clickListener
-        this.itemLongClickCallback = itemLongClickCallback
+        this.deleteListener = deleteListener
     }
 
     public override fun bind(item: Any?, position: Int) {
-        val items: HistoryItemRow? = item as HistoryItemRow?
+        val row: HistoryItemRow? = item as HistoryItemRow?
         val resource = context!!.getResources()
 
-        var url = ""
+        var drawableName = ""
 
         // Matching is exact and case-sensitive. Any other type gets the announcement icon.
-        when (items!!.item!!.type) {
-            "product" -> url = "@drawable/ic_outline_local_grocery_store_24"
-            "geo" -> url = "@drawable/ic_outline_place_24"
-            "sms" -> url = "@drawable/ic_outline_sms_24"
-            "url" -> url = "@drawable/ic_outline_link_24"
-            "text" -> url = "@drawable/ic_outline_text_snippet_24"
-            "wifi" -> url = "@drawable/ic_outline_wifi_24"
-            "email" -> url = "@drawable/ic_outline_email_24"
-            "event" -> url = "@drawable/ic_outline_event_24"
-            "phone" -> url = "@drawable/ic_outline_phone_in_talk_24"
-            "contact" -> url = "@drawable/ic_outline_contact_page_24"
-            else -> url = "@drawable/ic_outline_announcement_24"
+        when (row!!.item!!.type) {
+            "product" -> drawableName = "@drawable/ic_outline_local_grocery_store_24"
+            "geo" -> drawableName = "@drawable/ic_outline_place_24"
+            "sms" -> drawableName = "@drawable/ic_outline_sms_24"
+            "url" -> drawableName = "@drawable/ic_outline_link_24"
+            "text" -> drawableName = "@drawable/ic_outline_text_snippet_24"
+            "wifi" -> drawableName = "@drawable/ic_outline_wifi_24"
+            "email" -> drawableName = "@drawable/ic_outline_email_24"
+            "event" -> drawableName = "@drawable/ic_outline_event_24"
+            "phone" -> drawableName = "@drawable/ic_outline_phone_in_talk_24"
+            "contact" -> drawableName = "@drawable/ic_outline_contact_page_24"
+            else -> drawableName = "@drawable/ic_outline_announcement_24"
         }
 
         // The drawable is found by name at runtime. getIdentifier returns 0 when nothing matches.
         val imageResource = resource.getIdentifier(
-            url.removePrefix("@drawable/"), "drawable", context!!.getPackageName()
+            drawableName.removePrefix("@drawable/"), "drawable", context!!.getPackageName()
         )
-        binding4.itemIcon.setImageResource(imageResource)
+        itemBinding.itemIcon.setImageResource(imageResource)
 
         // Product rows show the title instead of the content.
-        binding4.qrContent.text = items.item!!.data
-        if (items.item!!.type == "product") {
-            binding4.qrContent.text = items.item!!.raw
+        itemBinding.qrContent.text = row.item!!.data
+        if (row.item!!.type == "product") {
+            itemBinding.qrContent.text = row.item!!.raw
         }
 
         // Delete
-        if (items.deleteMode) {
-            binding4.itemDelete.visibility = View.VISIBLE
+        if (row.deleteMode) {
+            itemBinding.itemDelete.visibility = View.VISIBLE
 
-            ViewClickUtils.setClickListener(binding4.itemDelete) {
-                itemLongClickCallback?.onItemDelete(items.item)
+            ViewClickUtils.setClickListener(itemBinding.itemDelete) {
+                deleteListener?.onItemDelete(row.item)
             }
         } else {
-            binding4.itemDelete.visibility = View.GONE
+            itemBinding.itemDelete.visibility = View.GONE
         }
 
         // tags must be non-null. Text and visibility are set in both branches so a recycled view
         // drops the previous row's tags.
-        if (items.item!!.note!!.length > 0) {
-            binding4.noteLayout.visibility = View.VISIBLE
-            binding4.noteDivider.visibility = View.VISIBLE
-            binding4.noteContent.text = items.item!!.note
+        if (row.item!!.note!!.length > 0) {
+            itemBinding.noteLayout.visibility = View.VISIBLE
+            itemBinding.noteDivider.visibility = View.VISIBLE
+            itemBinding.noteContent.text = row.item!!.note
         } else {
-            binding4.noteContent.text = ""
-            binding4.noteLayout.visibility = View.GONE
-            binding4.noteDivider.visibility = View.GONE
+            itemBinding.noteContent.text = ""
+            itemBinding.noteLayout.visibility = View.GONE
+            itemBinding.noteDivider.visibility = View.GONE
         }
 
         // Both branches set the colour and the icon because holders are reused across items.
-        if (items.item!!.favorite) {
-            binding4.historyItem.setCardBackgroundColor(
+        if (row.item!!.favorite) {
+            itemBinding.historyItem.setCardBackgroundColor(
                 ContextCompat.getColor(
                     context!!, R.color.favourite_bg_light
                 )
             )
-            binding4.itemFav.visibility = View.VISIBLE
+            itemBinding.itemFav.visibility = View.VISIBLE
         } else {
-            binding4.historyItem.setCardBackgroundColor(
+            itemBinding.historyItem.setCardBackgroundColor(
                 ContextCompat.getColor(
                     context!!, R.color.white
                 )
             )
-            binding4.itemFav.visibility = View.GONE
+            itemBinding.itemFav.visibility = View.GONE
         }
 
         // hh is the 1-12 hour, so 12:30 in the afternoon shows as "12:30 PM".
         val formatter: DateFormat = SimpleDateFormat("MMM d, yyyy hh:mm a")
-        binding4.createdAt.text = formatter.format(items.item!!.createdAt)
+        itemBinding.createdAt.text = formatter.format(row.item!!.createdAt)
 
         // Reports the position passed to bind, not the holder's current adapter position.
-        ViewClickUtils.setClickListener(binding4.historyItem) { view: View ->
+        ViewClickUtils.setClickListener(itemBinding.historyItem) { view: View ->
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(view, position)
             }

@@ -3,7 +3,7 @@ package app.history.ui
 import android.view.Gravity
 import android.view.View
 
-class CloseDrawerClickListener(private val host: HistoryFragment) : (View) -> Unit {
+class OpenDrawerClickListener(private val host: HistoryFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         val drawerLayout = host.binding.drawerLayout
         // 5 is Gravity.RIGHT
