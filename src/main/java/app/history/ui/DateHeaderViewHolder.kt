@@ -30,7 +30,7 @@ class DateHeaderViewHolder(
         // today.
         val header: String = if (DateUtils.isToday(group!!.data!!.createdAt.time)) {
             context!!.getString(R.string.today)
-        } else if (DateUtils.isToday(group.data!!.createdAt.time + 24 * 60 * 60 * 1000)) {
+        } else if (DateUtils.isToday(group.data!!.createdAt.time + DateUtils.DAY_IN_MILLIS)) {
             context!!.getString(R.string.yesterday)
         } else {
             formats.format(group.data!!.createdAt)

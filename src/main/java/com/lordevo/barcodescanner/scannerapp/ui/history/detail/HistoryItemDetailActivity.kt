@@ -68,7 +68,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
             historyViewModel = ViewModelProvider(this).get(QrCodeViewModel::class.java)
             // From API 33 the typed overload is used. On older versions the untyped call is cast
             // with `as ScanResult?`, so a missing extra gives null instead of throwing.
-            scanResult = if (Build.VERSION.SDK_INT >= 33)
+            scanResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent?.getParcelableExtra("data", ScanResult::class.java)
             else
                 intent?.getParcelableExtra("data") as ScanResult?
