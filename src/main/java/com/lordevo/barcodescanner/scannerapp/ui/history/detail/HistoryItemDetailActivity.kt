@@ -31,7 +31,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.databinding.AdNativeContainerBinding
 import com.lordevo.barcodescanner.scannerapp.databinding.HistoryDetailBinding
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import listeners.CheckedChangeListener
 import listeners.PhoneClickListener
 import listeners.UrlClickListener
@@ -271,7 +271,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
     }
 
     override fun setupAds() {
-        if(RemoteConfigHelper.getInstance().getBoolean("qr_detail_native_ads")){
+        if(FirebaseRemoteConfig.getInstance().getBoolean("qr_detail_native_ads")){
             binding.adsContainer.visibility = View.VISIBLE
             lifecycleScope.launchWhenCreated {
                 // Any non-null emission, including one that arrives after this screen opens, is
@@ -288,7 +288,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
             }
         }
         Log.i("@@@XXX1", "CallFrom = $callFrom")
-        val showInterstitial = RemoteConfigHelper.getInstance().getBoolean("inters_after_scan_back")
+        val showInterstitial = FirebaseRemoteConfig.getInstance().getBoolean("inters_after_scan_back")
         // The interstitial is preloaded only for screens opened from a scan, because only those
         // show it on back press.
         if (callFrom?.equals("scan") == true
@@ -367,10 +367,10 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
             }
             // The same remote flag decides whether setupAds preloads the interstitial. When the
             // flag is off, back navigation happens at once.
-            if(!RemoteConfigHelper.getInstance().getBoolean("inters_after_scan_back")) {
+            if(!FirebaseRemoteConfig.getInstance().getBoolean("inters_after_scan_back")) {
                 onBackPressed.onFinished()
             } else {
-                val interval = RemoteConfigHelper.getInstance().getLong("inters_after_scan_interval")
+                val interval = FirebaseRemoteConfig.getInstance().getLong("inters_after_scan_interval")
                 // This is a cooldown in milliseconds since the last interstitial was dismissed.
                 // Example: with an interval of 30000, an ad dismissed 10000 ms ago gives 10000 <
                 // 30000, so no ad is shown and the user goes straight back.
@@ -402,7 +402,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                             runnableShow =
                                 ShowAdRunnable("BackAfterScan", onBackPressed, this@HistoryItemDetailActivity, 1)
                         }
-                    val showAdTimeOut = RemoteConfigHelper.getInstance().getLong("loading_inters_ads_short_timeout")
+                    val showAdTimeOut = FirebaseRemoteConfig.getInstance().getLong("loading_inters_ads_short_timeout")
                     // Back navigation is deferred by the remote timeout value rather than done
                     // here. The handler later runs ShowAdRunnable with the same onBackPressed
                     // callback.
@@ -416,7 +416,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
     }
     override fun onResume() {
         super.onResume()
-        if (RemoteConfigHelper.getInstance().getBoolean("qr_detail_native_ads")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("qr_detail_native_ads")) {
             // The native ad is shown again on every resume while the remote flag is on, for
             // example after returning from another screen.
             binding.adsNativeContainer.adNativeContainer.run {
