@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import app.base.BaseBindingDialogFragment
 import com.lordevo.barcodescanner.scannerapp.databinding.CreateNoteBinding
-import app.util.setOnSafeClickListener as onClick
+import app.util.setOnSafeClickListener
 import com.lordevo.barcodescanner.scannerapp.R
 
 class CreateNoteDialog : BaseBindingDialogFragment<CreateNoteBinding>() {
@@ -42,8 +42,8 @@ class CreateNoteDialog : BaseBindingDialogFragment<CreateNoteBinding>() {
 
         }
 
-        binding.cancelAction.onClick { dismiss() }
-        binding.saveAction.onClick {
+        binding.cancelAction.setOnSafeClickListener { dismiss() }
+        binding.saveAction.setOnSafeClickListener {
             // Null text counts as 0; outside the range the click is ignored and the dialog stays
             // open.
             val count = binding.noteEditText.text?.length ?: 0

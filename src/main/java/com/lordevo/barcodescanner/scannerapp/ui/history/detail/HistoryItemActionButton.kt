@@ -18,7 +18,7 @@ import actions.ShareListener
 import actions.SmsSendListener
 import app.base.BaseBindingFragment
 import com.lordevo.barcodescanner.scannerapp.databinding.ItemHistoryActionBtnBinding
-import app.util.setOnSafeClickListener as clicks
+import app.util.setOnSafeClickListener
 import feedback.RatingDialog
 import model.ScanResult
 import app.settings.AppSettings
@@ -104,49 +104,49 @@ class HistoryItemActionButton : BaseBindingFragment<ItemHistoryActionBtnBinding,
                 // made visible above, so they always get one; other buttons depend on which type
                 // branch ran.
                 if (!copyBtn.isGone) {
-                    copyBtn.clicks(CopyListener(mScanResult, this@HistoryItemActionButton))
+                    copyBtn.setOnSafeClickListener(CopyListener(mScanResult, this@HistoryItemActionButton))
                 }
 
                 if (!searchBtn.isGone) {
-                    searchBtn.clicks(SearchListener(this@HistoryItemActionButton, mScanResult))
+                    searchBtn.setOnSafeClickListener(SearchListener(this@HistoryItemActionButton, mScanResult))
                 }
 
                 if (!connectBtn.isGone) {
-                    connectBtn.clicks(ConnectListener(this@HistoryItemActionButton))
+                    connectBtn.setOnSafeClickListener(ConnectListener(this@HistoryItemActionButton))
                 }
 
                 if (!shareBtn.isGone) {
-                    shareBtn.clicks(ShareListener(mScanResult, this@HistoryItemActionButton))
+                    shareBtn.setOnSafeClickListener(ShareListener(mScanResult, this@HistoryItemActionButton))
                 }
 
                 if (!addContactBtn.isGone) {
-                    addContactBtn.clicks(
+                    addContactBtn.setOnSafeClickListener(
                         AddContactListener(mScanResult, this@HistoryItemActionButton)
                     )
                 }
 
                 if (!sendEmailBtn.isGone) {
-                    sendEmailBtn.clicks(SendEmailListener(this@HistoryItemActionButton, mScanResult))
+                    sendEmailBtn.setOnSafeClickListener(SendEmailListener(this@HistoryItemActionButton, mScanResult))
                 }
 
                 if (!addEventBtn.isGone) {
-                    addEventBtn.clicks(AddEventListener(this@HistoryItemActionButton, mScanResult))
+                    addEventBtn.setOnSafeClickListener(AddEventListener(this@HistoryItemActionButton, mScanResult))
                 }
 
                 if (!openMapBtn.isGone) {
-                    openMapBtn.clicks(OpenMapListener(mScanResult, this@HistoryItemActionButton))
+                    openMapBtn.setOnSafeClickListener(OpenMapListener(mScanResult, this@HistoryItemActionButton))
                 }
 
                 if (!phoneCallBtn.isGone) {
-                    phoneCallBtn.clicks(PhoneCallListener(this@HistoryItemActionButton, mScanResult))
+                    phoneCallBtn.setOnSafeClickListener(PhoneCallListener(this@HistoryItemActionButton, mScanResult))
                 }
 
                 if (!smsSendBtn.isGone) {
-                    smsSendBtn.clicks(SmsSendListener(this@HistoryItemActionButton, mScanResult))
+                    smsSendBtn.setOnSafeClickListener(SmsSendListener(this@HistoryItemActionButton, mScanResult))
                 }
 
                 if (!openLinkBtn.isGone) {
-                    openLinkBtn.clicks(OpenLinkListener(this@HistoryItemActionButton, mScanResult))
+                    openLinkBtn.setOnSafeClickListener(OpenLinkListener(this@HistoryItemActionButton, mScanResult))
                 }
 
             }

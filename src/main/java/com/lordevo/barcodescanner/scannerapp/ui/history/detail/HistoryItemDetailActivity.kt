@@ -43,7 +43,7 @@ import app.settings.AppSettings
 import app.renvonia.util.AppUtils.logEvent
 import app.renvonia.util.openLink
 import app.renvonia.viewmodel.QrCodeViewModel
-import app.util.setOnSafeClickListener as setClickListener
+import app.util.setOnSafeClickListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -152,7 +152,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                     (urlView.findViewById<Button>(R.id.textContent)).apply {
                         text = scanResult?.data
                         paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                        setClickListener(UrlClickListener(this@HistoryItemDetailActivity))
+                        setOnSafeClickListener(UrlClickListener(this@HistoryItemDetailActivity))
                     }
                 }
                 "text" -> {
@@ -202,7 +202,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                     val phoneView = binding.phoneContainer.inflate()
                     val phoneButton = phoneView.findViewById<Button>(R.id.phoneContent)
                     phoneButton.text = scanResult?.data
-                    phoneButton.setClickListener(PhoneClickListener(this@HistoryItemDetailActivity))
+                    phoneButton.setOnSafeClickListener(PhoneClickListener(this@HistoryItemDetailActivity))
                 }
                 "contact" -> {
                     binding.qrTypeImg.setImageResource(R.drawable.ic_outline_contact_page_24)
