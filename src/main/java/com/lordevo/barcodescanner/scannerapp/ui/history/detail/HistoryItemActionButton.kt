@@ -76,9 +76,9 @@ class HistoryItemActionButton : BaseBindingFragment<ItemHistoryActionBtnBinding,
             copyBtn.visibility = View.VISIBLE
 
             // A null or unrecognised type leaves only share and copy enabled by this code.
-            val currentTab = scanResult?.type
+            val type = scanResult?.type
 
-            currentTab?.let {
+            type?.let {
                 when (it) {
                     "text" -> binding.searchBtn.visibility = View.VISIBLE
                     "product" -> binding.searchBtn.visibility = View.VISIBLE
@@ -97,18 +97,18 @@ class HistoryItemActionButton : BaseBindingFragment<ItemHistoryActionBtnBinding,
 
         // With no scan result, no listeners are attached, and copy and share stay visible without
         // handlers.
-        scanResult?.also { mScanResult ->
+        scanResult?.also { result ->
 
             binding.apply {
                 // A listener is attached only to a button that isn't GONE. Copy and share were
                 // made visible above, so they always get one; other buttons depend on which type
                 // branch ran.
                 if (!copyBtn.isGone) {
-                    copyBtn.setOnSafeClickListener(CopyListener(mScanResult, this@HistoryItemActionButton))
+                    copyBtn.setOnSafeClickListener(CopyListener(result, this@HistoryItemActionButton))
                 }
 
                 if (!searchBtn.isGone) {
-                    searchBtn.setOnSafeClickListener(SearchListener(this@HistoryItemActionButton, mScanResult))
+                    searchBtn.setOnSafeClickListener(SearchListener(this@HistoryItemActionButton, result))
                 }
 
                 if (!connectBtn.isGone) {
@@ -116,37 +116,37 @@ class HistoryItemActionButton : BaseBindingFragment<ItemHistoryActionBtnBinding,
                 }
 
                 if (!shareBtn.isGone) {
-                    shareBtn.setOnSafeClickListener(ShareListener(mScanResult, this@HistoryItemActionButton))
+                    shareBtn.setOnSafeClickListener(ShareListener(result, this@HistoryItemActionButton))
                 }
 
                 if (!addContactBtn.isGone) {
                     addContactBtn.setOnSafeClickListener(
-                        AddContactListener(mScanResult, this@HistoryItemActionButton)
+                        AddContactListener(result, this@HistoryItemActionButton)
                     )
                 }
 
                 if (!sendEmailBtn.isGone) {
-                    sendEmailBtn.setOnSafeClickListener(SendEmailListener(this@HistoryItemActionButton, mScanResult))
+                    sendEmailBtn.setOnSafeClickListener(SendEmailListener(this@HistoryItemActionButton, result))
                 }
 
                 if (!addEventBtn.isGone) {
-                    addEventBtn.setOnSafeClickListener(AddEventListener(this@HistoryItemActionButton, mScanResult))
+                    addEventBtn.setOnSafeClickListener(AddEventListener(this@HistoryItemActionButton, result))
                 }
 
                 if (!openMapBtn.isGone) {
-                    openMapBtn.setOnSafeClickListener(OpenMapListener(mScanResult, this@HistoryItemActionButton))
+                    openMapBtn.setOnSafeClickListener(OpenMapListener(result, this@HistoryItemActionButton))
                 }
 
                 if (!phoneCallBtn.isGone) {
-                    phoneCallBtn.setOnSafeClickListener(PhoneCallListener(this@HistoryItemActionButton, mScanResult))
+                    phoneCallBtn.setOnSafeClickListener(PhoneCallListener(this@HistoryItemActionButton, result))
                 }
 
                 if (!smsSendBtn.isGone) {
-                    smsSendBtn.setOnSafeClickListener(SmsSendListener(this@HistoryItemActionButton, mScanResult))
+                    smsSendBtn.setOnSafeClickListener(SmsSendListener(this@HistoryItemActionButton, result))
                 }
 
                 if (!openLinkBtn.isGone) {
-                    openLinkBtn.setOnSafeClickListener(OpenLinkListener(this@HistoryItemActionButton, mScanResult))
+                    openLinkBtn.setOnSafeClickListener(OpenLinkListener(this@HistoryItemActionButton, result))
                 }
 
             }

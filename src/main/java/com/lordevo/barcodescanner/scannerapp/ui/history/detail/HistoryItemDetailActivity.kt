@@ -109,14 +109,14 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                 // its productCode is null. A character missing from the first three, or one that
                 // is no decimal digit, counts as -1, which maps to no country.
                 val productCode = scanResult?.raw!!
-                val productCode1 = productCode.getOrNull(0)?.digitToIntOrNull() ?: -1
-                val productCode2 = productCode.getOrNull(1)?.digitToIntOrNull() ?: -1
-                val productCode3 = productCode.getOrNull(2)?.digitToIntOrNull() ?: -1
+                val digit1 = productCode.getOrNull(0)?.digitToIntOrNull() ?: -1
+                val digit2 = productCode.getOrNull(1)?.digitToIntOrNull() ?: -1
+                val digit3 = productCode.getOrNull(2)?.digitToIntOrNull() ?: -1
 
                 // Example: the product code "4901234567894" gives the digits 4, 9 and 0, and
                 // countryCode(4, 9, 0) returns "jp". A prefix with no mapping returns "", which is
                 // not found in the array below, so only the content is shown.
-                val countryCode = countryCode(productCode1, productCode2, productCode3)
+                val countryCode = countryCode(digit1, digit2, digit3)
 
                 // These two arrays are read as parallel lists. The name for a code sits at the
                 // same index in country_name as the code does in country_code, so both arrays must
@@ -187,15 +187,15 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                     eventView.findViewById<TextView>(R.id.eventAddr).text =
                         scanResult?.eventLocation
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                    val str1 = scanResult?.eventStart?.let { sdf.format(it) } ?: ""
+                    val startText = scanResult?.eventStart?.let { sdf.format(it) } ?: ""
                     // The separator depends only on the start time. With a start and no end the
                     // text ends in " - ", and with only an end the end time appears alone.
-                    val str2 =
+                    val separator =
                         if (scanResult?.eventStart == null) ""
                         else " - "
-                    val str3 = scanResult?.eventEnd?.let { sdf.format(it) } ?: ""
+                    val endText = scanResult?.eventEnd?.let { sdf.format(it) } ?: ""
                     eventView.findViewById<TextView>(R.id.eventTime).text =
-                        "$str1${str2}$str3"
+                        "$startText${separator}$endText"
                 }
                 "phone" -> {
                     binding.qrTypeImg.setImageResource(R.drawable.ic_outline_local_phone_24)
