@@ -57,8 +57,8 @@ public final class QrCodeDao implements HistoryDao {
   @Override
   public Object update(final ScanResult item, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
-      // Every write here keeps the same order: c(), the write, o(), then k() in a finally. o() is
-      // reached only when nothing before it threw, while k() runs on both paths.
+      // Every write here keeps the same order: beginTransaction(), the write, setTransactionSuccessful(), then endTransaction() in a finally. setTransactionSuccessful() is
+      // reached only when nothing before it threw, while endTransaction() runs on both paths.
       __db.beginTransaction();
       try {
         // This goes through the update adapter's UPDATE ... WHERE `id` = ?. When no row has item's
@@ -68,8 +68,8 @@ public final class QrCodeDao implements HistoryDao {
           __updateAdapterOfScanResult.bind(_stmt, item);
           _stmt.executeUpdateDelete();
         } finally {
-          // Handing the statement back to d() sits in its own finally. It happens even when
-          // binding or execution throws, and always before k().
+          // Handing the statement back to release() sits in its own finally. It happens even when
+          // binding or execution throws, and always before endTransaction().
           __updateAdapterOfScanResult.release(_stmt);
         }
         __db.setTransactionSuccessful();
@@ -84,17 +84,17 @@ public final class QrCodeDao implements HistoryDao {
   public Object insertAll(final List<ScanResult> items,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
-      // An empty list skips the loop but still runs c(), o() and k().
+      // An empty list skips the loop but still runs beginTransaction(), setTransactionSuccessful() and endTransaction().
       __db.beginTransaction();
       try {
-        // One statement serves every item. The insert adapter's e() binds all 29 placeholders each
+        // One statement serves every item. The insert adapter binds all 29 placeholders each
         // time, so no value from one item carries over to the next.
         final SupportSQLiteStatement _stmt = __insertAdapterOfScanResult.acquire();
         try {
           for (ScanResult _item : items) {
             __insertAdapterOfScanResult.bind(_stmt, _item);
-            // Each item runs through INSERT OR REPLACE, and the value b0() returns is dropped
-            // here, unlike in insert. If any item throws, o() is skipped for the whole
+            // Each item runs through INSERT OR REPLACE, and the value executeInsert() returns is dropped
+            // here, unlike in insert. If any item throws, setTransactionSuccessful() is skipped for the whole
             // batch.
             _stmt.executeInsert();
           }
@@ -121,7 +121,7 @@ public final class QrCodeDao implements HistoryDao {
         long _result;
         try {
           __insertAdapterOfScanResult.bind(_stmt, item);
-          // The result is whatever b0() yields for this single statement, boxed to Long on return.
+          // The result is whatever executeInsert() yields for this single statement, boxed to Long on return.
           _result = _stmt.executeInsert();
         } finally {
           __insertAdapterOfScanResult.release(_stmt);
@@ -137,8 +137,8 @@ public final class QrCodeDao implements HistoryDao {
   @Override
   public Object delete(final int id, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
-      // Unlike the inserts, this statement is obtained and bound before c(), and it goes back to
-      // d() only after k().
+      // Unlike the inserts, this statement is obtained and bound before beginTransaction(), and it goes back to
+      // release() only after endTransaction().
       final SupportSQLiteStatement _stmt = __deleteByIdQuery.acquire();
       int _argIndex = 1;
       // The query has a single placeholder, so index 1 carries the id.
@@ -161,7 +161,7 @@ public final class QrCodeDao implements HistoryDao {
     final String _sql = "SELECT * FROM qrcode ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // _statement is created once per observeAll call and reused by every run of call(). It reaches
-    // e() only from finalize, never after an individual query.
+    // release() only from finalize, never after an individual query.
     return __db.getInvalidationTracker().createLiveData(new String[] {"qrcode"}, false, new Callable<List<ScanResult>>() {
       @Override
       public List<ScanResult> call() throws Exception {
@@ -433,7 +433,7 @@ public final class QrCodeDao implements HistoryDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Elements are read once, here, so changing the array later does not change this query. A null
-    // element goes through w() instead of p(). In SQL, `type IN (...)` is never true for a row
+    // element goes through bindNull() instead of bindString(). In SQL, `type IN (...)` is never true for a row
     // whose type is NULL, whatever is bound.
     for (String _item : types) {
       if (_item == null) {
@@ -683,7 +683,7 @@ public final class QrCodeDao implements HistoryDao {
 
       @Override
       public void finalize() {
-        // As in observeAll, the shared statement is passed to e() only here.
+        // As in observeAll, the shared statement is passed to release() only here.
         _statement.release();
       }
     });
@@ -966,7 +966,7 @@ public final class QrCodeDao implements HistoryDao {
     _statement.bindString(_argIndex, query);
     // Type arguments start right after the two text placeholders.
     _argIndex = 3;
-    // A null element goes through w(), and as in observeByTypes, a row with a NULL type never
+    // A null element goes through bindNull(), and as in observeByTypes, a row with a NULL type never
     // matches the IN list.
     for (String _item : types) {
       if (_item == null) {
@@ -1215,7 +1215,7 @@ public final class QrCodeDao implements HistoryDao {
 
       @Override
       public void finalize() {
-        // As in the other readers, the statement reaches e() only on finalize.
+        // As in the other readers, the statement reaches release() only on finalize.
         _statement.release();
       }
     });
@@ -1225,7 +1225,7 @@ public final class QrCodeDao implements HistoryDao {
   public Object deleteAll(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
       // There is nothing to bind, and every row of qrcode is removed. As in deleteById, the
-      // statement is released only after k().
+      // statement is released only after endTransaction().
       final SupportSQLiteStatement _stmt = __deleteAllQuery.acquire();
       __db.beginTransaction();
       try {

@@ -22,13 +22,13 @@ public final class QrCodeInsertAdapter extends EntityInsertionAdapter {
   public String createQuery() {
     // With OR REPLACE, a new row that clashes with an existing one on a unique or primary key
     // constraint replaces that row instead of failing. The column order here fixes the bind
-    // indexes used in e().
+    // indexes used below.
     return "INSERT OR REPLACE INTO `qrcode` (`id`,`source`,`raw`,`type`,`data`,`wifiSsid`,`wifiPass`,`wifiEncrypt`,`message`,`emailSubj`,`longitude`,`latitude`,`eventSummary`,`eventDesc`,`eventLocation`,`eventStart`,`eventEnd`,`contactNamePrefix`,`contactFirstName`,`contactLastName`,`contactPhone`,`contactAddress`,`contactEmail`,`contactWebsite`,`contactTitle`,`contactOrganization`,`favorite`,`note`,`createdAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   /**
    * o must be a ScanResult, or the cast throws ClassCastException. Index n binds the n-th column
-   * listed in c().
+   * listed in the query.
    */
   @Override
   public void bind(SupportSQLiteStatement stmt, Object o) {
@@ -83,7 +83,7 @@ public final class QrCodeInsertAdapter extends EntityInsertionAdapter {
     } else {
       stmt.bindString(10, value.emailSubj);
     }
-    // Longitude and latitude, the only double fields, go through x().
+    // Longitude and latitude, the only double fields, go through bindDouble().
     if (value.longitude == null) {
       stmt.bindNull(11);
     } else {
@@ -110,7 +110,7 @@ public final class QrCodeInsertAdapter extends EntityInsertionAdapter {
       stmt.bindString(15, value.eventLocation);
     }
     // Dates are written as getTime() milliseconds, the form the DAO turns back into Date. A null
-    // Date goes to w().
+    // Date goes to bindNull().
     final Long _tmp;
     final Date _tmp_1 = value.eventStart;
     if (_tmp_1 != null) {

@@ -26,7 +26,7 @@ public final class QrCodeUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   }
 
   /**
-   * Indexes 1 to 29 follow the SET list in c(), and index 30 is the WHERE id. As in the insert
+   * Indexes 1 to 29 follow the SET list of the query, and index 30 is the WHERE id. As in the insert
    * adapter, dates become milliseconds and favorite becomes 1 or 0.
    */
   @Override
