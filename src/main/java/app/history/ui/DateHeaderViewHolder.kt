@@ -1,7 +1,7 @@
 package app.history.ui
 
 import android.text.format.DateUtils
-import app.adapter.BaseRecyclerAdapter as HistoryListAdapter
+import app.adapter.BaseRecyclerAdapter
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.databinding.ItemHistoryGroupBinding
 import java.text.DateFormat
@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
  */
 class DateHeaderViewHolder(
     binding: ItemHistoryGroupBinding,
-    clickListener: HistoryListAdapter.OnItemClickListener?
+    clickListener: BaseRecyclerAdapter.OnItemClickListener?
 ) : HistoryViewHolder(binding, clickListener) {
 
     private val groupBinding: ItemHistoryGroupBinding

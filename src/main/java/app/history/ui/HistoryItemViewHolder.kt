@@ -2,7 +2,7 @@ package app.history.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.adapter.BaseRecyclerAdapter as HistoryListAdapter
+import app.adapter.BaseRecyclerAdapter
 import app.util.ViewClickUtils
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.databinding.ItemHistoryBinding
@@ -14,14 +14,14 @@ import java.text.SimpleDateFormat
  */
 class HistoryItemViewHolder(
     binding: ItemHistoryBinding,
-    clickListener: HistoryListAdapter.OnItemClickListener?,
-    deleteListener: HistoryListAdapter.OnItemDeleteListener?
+    clickListener: BaseRecyclerAdapter.OnItemClickListener?,
+    deleteListener: BaseRecyclerAdapter.OnItemDeleteListener?
 ) :
     HistoryViewHolder(binding, clickListener) {
 
     private val itemBinding: ItemHistoryBinding
-    private val itemClickListener: HistoryListAdapter.OnItemClickListener?
-    var deleteListener: HistoryListAdapter.OnItemDeleteListener?
+    private val itemClickListener: BaseRecyclerAdapter.OnItemClickListener?
+    var deleteListener: BaseRecyclerAdapter.OnItemDeleteListener?
 
     init {
         itemBinding = binding

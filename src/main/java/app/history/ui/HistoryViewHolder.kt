@@ -4,18 +4,18 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.BaseRecyclerAdapter as HistoryListAdapter
+import app.adapter.BaseRecyclerAdapter
 
 /**
  * Base holder. Subclasses supply bind. onClick and onLongClick run only where they are set as a
  * view's listener.
  */
-abstract class HistoryViewHolder(binding: ViewBinding, clickListener: HistoryListAdapter.OnItemClickListener?) :
+abstract class HistoryViewHolder(binding: ViewBinding, clickListener: BaseRecyclerAdapter.OnItemClickListener?) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener, View.OnLongClickListener {
 
     protected var context: Context?
-    private val clickListener: HistoryListAdapter.OnItemClickListener?
-    private val longClickListener: HistoryListAdapter.OnItemLongClickListener? = null
+    private val clickListener: BaseRecyclerAdapter.OnItemClickListener?
+    private val longClickListener: BaseRecyclerAdapter.OnItemLongClickListener? = null
     private var binding: ViewBinding? = binding
 
     init {
