@@ -10,7 +10,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 
 /**
- * Binds one scan result: icon by type, text, tags, favourite styling, date and delete button.
+ * Binds one scan result: icon by type, text, note, favourite styling, date and delete button.
  */
 class HistoryItemViewHolder(
     binding: ItemHistoryBinding,
@@ -73,8 +73,8 @@ class HistoryItemViewHolder(
             itemBinding.itemDelete.visibility = View.GONE
         }
 
-        // tags must be non-null. Text and visibility are set in both branches so a recycled view
-        // drops the previous row's tags.
+        // note must be non-null. Text and visibility are set in both branches so a recycled view
+        // drops the previous row's note.
         if (row.item!!.note!!.length > 0) {
             itemBinding.noteLayout.visibility = View.VISIBLE
             itemBinding.noteDivider.visibility = View.VISIBLE
