@@ -1,7 +1,7 @@
 package app.history.ui
 
 import android.text.format.DateUtils
-import app.adapter.BaseRecyclerAdapter as HistoryListAdapter
+import app.adapter.BaseRecyclerAdapter
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.databinding.ItemHistoryGroupBinding
 import java.text.DateFormat
@@ -12,13 +12,13 @@ import java.text.SimpleDateFormat
  */
 class DateHeaderViewHolder(
     binding: ItemHistoryGroupBinding,
-    clickListener: HistoryListAdapter.OnItemClickListener?
+    clickListener: BaseRecyclerAdapter.OnItemClickListener?
 ) : HistoryViewHolder(binding, clickListener) {
 
-    private val binding3: ItemHistoryGroupBinding
+    private val groupBinding: ItemHistoryGroupBinding
 
     init {
-        binding3 = binding
+        groupBinding = binding
     }
 
     override fun bind(item: Any?, position: Int) {
@@ -30,11 +30,11 @@ class DateHeaderViewHolder(
         // today.
         val header: String = if (DateUtils.isToday(group!!.data!!.createdAt.time)) {
             context!!.getString(R.string.today)
-        } else if (DateUtils.isToday(group.data!!.createdAt.time + 24 * 60 * 60 * 1000)) {
+        } else if (DateUtils.isToday(group.data!!.createdAt.time + DateUtils.DAY_IN_MILLIS)) {
             context!!.getString(R.string.yesterday)
         } else {
             formats.format(group.data!!.createdAt)
         }
-        binding3.groupTitle.text = header
+        groupBinding.groupTitle.text = header
     }
 }

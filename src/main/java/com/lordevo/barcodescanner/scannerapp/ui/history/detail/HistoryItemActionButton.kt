@@ -18,7 +18,7 @@ import actions.ShareListener
 import actions.SmsSendListener
 import app.base.BaseBindingFragment
 import com.lordevo.barcodescanner.scannerapp.databinding.ItemHistoryActionBtnBinding
-import app.util.setOnSafeClickListener as clicks
+import app.util.setOnSafeClickListener
 import feedback.RatingDialog
 import model.ScanResult
 import app.settings.AppSettings
@@ -76,9 +76,9 @@ class HistoryItemActionButton : BaseBindingFragment<ItemHistoryActionBtnBinding,
             copyBtn.visibility = View.VISIBLE
 
             // A null or unrecognised type leaves only share and copy enabled by this code.
-            val currentTab = scanResult?.type
+            val type = scanResult?.type
 
-            currentTab?.let {
+            type?.let {
                 when (it) {
                     "text" -> binding.searchBtn.visibility = View.VISIBLE
                     "product" -> binding.searchBtn.visibility = View.VISIBLE
@@ -97,56 +97,56 @@ class HistoryItemActionButton : BaseBindingFragment<ItemHistoryActionBtnBinding,
 
         // With no scan result, no listeners are attached, and copy and share stay visible without
         // handlers.
-        scanResult?.also { mScanResult ->
+        scanResult?.also { result ->
 
             binding.apply {
                 // A listener is attached only to a button that isn't GONE. Copy and share were
                 // made visible above, so they always get one; other buttons depend on which type
                 // branch ran.
                 if (!copyBtn.isGone) {
-                    copyBtn.clicks(CopyListener(mScanResult, this@HistoryItemActionButton))
+                    copyBtn.setOnSafeClickListener(CopyListener(result, this@HistoryItemActionButton))
                 }
 
                 if (!searchBtn.isGone) {
-                    searchBtn.clicks(SearchListener(this@HistoryItemActionButton, mScanResult))
+                    searchBtn.setOnSafeClickListener(SearchListener(this@HistoryItemActionButton, result))
                 }
 
                 if (!connectBtn.isGone) {
-                    connectBtn.clicks(ConnectListener(this@HistoryItemActionButton))
+                    connectBtn.setOnSafeClickListener(ConnectListener(this@HistoryItemActionButton))
                 }
 
                 if (!shareBtn.isGone) {
-                    shareBtn.clicks(ShareListener(mScanResult, this@HistoryItemActionButton))
+                    shareBtn.setOnSafeClickListener(ShareListener(result, this@HistoryItemActionButton))
                 }
 
                 if (!addContactBtn.isGone) {
-                    addContactBtn.clicks(
-                        AddContactListener(mScanResult, this@HistoryItemActionButton)
+                    addContactBtn.setOnSafeClickListener(
+                        AddContactListener(result, this@HistoryItemActionButton)
                     )
                 }
 
                 if (!sendEmailBtn.isGone) {
-                    sendEmailBtn.clicks(SendEmailListener(this@HistoryItemActionButton, mScanResult))
+                    sendEmailBtn.setOnSafeClickListener(SendEmailListener(this@HistoryItemActionButton, result))
                 }
 
                 if (!addEventBtn.isGone) {
-                    addEventBtn.clicks(AddEventListener(this@HistoryItemActionButton, mScanResult))
+                    addEventBtn.setOnSafeClickListener(AddEventListener(this@HistoryItemActionButton, result))
                 }
 
                 if (!openMapBtn.isGone) {
-                    openMapBtn.clicks(OpenMapListener(mScanResult, this@HistoryItemActionButton))
+                    openMapBtn.setOnSafeClickListener(OpenMapListener(result, this@HistoryItemActionButton))
                 }
 
                 if (!phoneCallBtn.isGone) {
-                    phoneCallBtn.clicks(PhoneCallListener(this@HistoryItemActionButton, mScanResult))
+                    phoneCallBtn.setOnSafeClickListener(PhoneCallListener(this@HistoryItemActionButton, result))
                 }
 
                 if (!smsSendBtn.isGone) {
-                    smsSendBtn.clicks(SmsSendListener(this@HistoryItemActionButton, mScanResult))
+                    smsSendBtn.setOnSafeClickListener(SmsSendListener(this@HistoryItemActionButton, result))
                 }
 
                 if (!openLinkBtn.isGone) {
-                    openLinkBtn.clicks(OpenLinkListener(this@HistoryItemActionButton, mScanResult))
+                    openLinkBtn.setOnSafeClickListener(OpenLinkListener(this@HistoryItemActionButton, result))
                 }
 
             }

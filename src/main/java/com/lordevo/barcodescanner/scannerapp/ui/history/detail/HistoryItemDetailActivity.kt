@@ -31,7 +31,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.databinding.AdNativeContainerBinding
 import com.lordevo.barcodescanner.scannerapp.databinding.HistoryDetailBinding
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import listeners.CheckedChangeListener
 import listeners.PhoneClickListener
 import listeners.UrlClickListener
@@ -43,7 +43,7 @@ import app.settings.AppSettings
 import app.renvonia.util.AppUtils.logEvent
 import app.renvonia.util.openLink
 import app.renvonia.viewmodel.QrCodeViewModel
-import app.util.setOnSafeClickListener as setClickListener
+import app.util.setOnSafeClickListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -68,7 +68,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
             historyViewModel = ViewModelProvider(this).get(QrCodeViewModel::class.java)
             // From API 33 the typed overload is used. On older versions the untyped call is cast
             // with `as ScanResult?`, so a missing extra gives null instead of throwing.
-            scanResult = if (Build.VERSION.SDK_INT >= 33)
+            scanResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent?.getParcelableExtra("data", ScanResult::class.java)
             else
                 intent?.getParcelableExtra("data") as ScanResult?
@@ -109,14 +109,14 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                 // its productCode is null. A character missing from the first three, or one that
                 // is no decimal digit, counts as -1, which maps to no country.
                 val productCode = scanResult?.raw!!
-                val productCode1 = productCode.getOrNull(0)?.digitToIntOrNull() ?: -1
-                val productCode2 = productCode.getOrNull(1)?.digitToIntOrNull() ?: -1
-                val productCode3 = productCode.getOrNull(2)?.digitToIntOrNull() ?: -1
+                val digit1 = productCode.getOrNull(0)?.digitToIntOrNull() ?: -1
+                val digit2 = productCode.getOrNull(1)?.digitToIntOrNull() ?: -1
+                val digit3 = productCode.getOrNull(2)?.digitToIntOrNull() ?: -1
 
                 // Example: the product code "4901234567894" gives the digits 4, 9 and 0, and
                 // countryCode(4, 9, 0) returns "jp". A prefix with no mapping returns "", which is
                 // not found in the array below, so only the content is shown.
-                val countryCode = countryCode(productCode1, productCode2, productCode3)
+                val countryCode = countryCode(digit1, digit2, digit3)
 
                 // These two arrays are read as parallel lists. The name for a code sits at the
                 // same index in country_name as the code does in country_code, so both arrays must
@@ -152,7 +152,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                     (urlView.findViewById<Button>(R.id.textContent)).apply {
                         text = scanResult?.data
                         paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                        setClickListener(UrlClickListener(this@HistoryItemDetailActivity))
+                        setOnSafeClickListener(UrlClickListener(this@HistoryItemDetailActivity))
                     }
                 }
                 "text" -> {
@@ -187,22 +187,22 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                     eventView.findViewById<TextView>(R.id.eventAddr).text =
                         scanResult?.eventLocation
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                    val str1 = scanResult?.eventStart?.let { sdf.format(it) } ?: ""
+                    val startText = scanResult?.eventStart?.let { sdf.format(it) } ?: ""
                     // The separator depends only on the start time. With a start and no end the
                     // text ends in " - ", and with only an end the end time appears alone.
-                    val str2 =
+                    val separator =
                         if (scanResult?.eventStart == null) ""
                         else " - "
-                    val str3 = scanResult?.eventEnd?.let { sdf.format(it) } ?: ""
+                    val endText = scanResult?.eventEnd?.let { sdf.format(it) } ?: ""
                     eventView.findViewById<TextView>(R.id.eventTime).text =
-                        "$str1${str2}$str3"
+                        "$startText${separator}$endText"
                 }
                 "phone" -> {
                     binding.qrTypeImg.setImageResource(R.drawable.ic_outline_local_phone_24)
                     val phoneView = binding.phoneContainer.inflate()
                     val phoneButton = phoneView.findViewById<Button>(R.id.phoneContent)
                     phoneButton.text = scanResult?.data
-                    phoneButton.setClickListener(PhoneClickListener(this@HistoryItemDetailActivity))
+                    phoneButton.setOnSafeClickListener(PhoneClickListener(this@HistoryItemDetailActivity))
                 }
                 "contact" -> {
                     binding.qrTypeImg.setImageResource(R.drawable.ic_outline_contact_page_24)
@@ -271,7 +271,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
     }
 
     override fun setupAds() {
-        if(RemoteConfigHelper.getInstance().getBoolean("qr_detail_native_ads")){
+        if(FirebaseRemoteConfig.getInstance().getBoolean("qr_detail_native_ads")){
             binding.adsContainer.visibility = View.VISIBLE
             lifecycleScope.launchWhenCreated {
                 // Any non-null emission, including one that arrives after this screen opens, is
@@ -288,7 +288,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
             }
         }
         Log.i("@@@XXX1", "CallFrom = $callFrom")
-        val showInterstitial = RemoteConfigHelper.getInstance().getBoolean("inters_after_scan_back")
+        val showInterstitial = FirebaseRemoteConfig.getInstance().getBoolean("inters_after_scan_back")
         // The interstitial is preloaded only for screens opened from a scan, because only those
         // show it on back press.
         if (callFrom?.equals("scan") == true
@@ -367,10 +367,10 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
             }
             // The same remote flag decides whether setupAds preloads the interstitial. When the
             // flag is off, back navigation happens at once.
-            if(!RemoteConfigHelper.getInstance().getBoolean("inters_after_scan_back")) {
+            if(!FirebaseRemoteConfig.getInstance().getBoolean("inters_after_scan_back")) {
                 onBackPressed.onFinished()
             } else {
-                val interval = RemoteConfigHelper.getInstance().getLong("inters_after_scan_interval")
+                val interval = FirebaseRemoteConfig.getInstance().getLong("inters_after_scan_interval")
                 // This is a cooldown in milliseconds since the last interstitial was dismissed.
                 // Example: with an interval of 30000, an ad dismissed 10000 ms ago gives 10000 <
                 // 30000, so no ad is shown and the user goes straight back.
@@ -402,7 +402,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
                             runnableShow =
                                 ShowAdRunnable("BackAfterScan", onBackPressed, this@HistoryItemDetailActivity, 1)
                         }
-                    val showAdTimeOut = RemoteConfigHelper.getInstance().getLong("loading_inters_ads_short_timeout")
+                    val showAdTimeOut = FirebaseRemoteConfig.getInstance().getLong("loading_inters_ads_short_timeout")
                     // Back navigation is deferred by the remote timeout value rather than done
                     // here. The handler later runs ShowAdRunnable with the same onBackPressed
                     // callback.
@@ -416,7 +416,7 @@ class HistoryItemDetailActivity : BaseBindingActivity<HistoryDetailBinding>() {
     }
     override fun onResume() {
         super.onResume()
-        if (RemoteConfigHelper.getInstance().getBoolean("qr_detail_native_ads")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("qr_detail_native_ads")) {
             // The native ad is shown again on every resume while the remote flag is on, for
             // example after returning from another screen.
             binding.adsNativeContainer.adNativeContainer.run {
