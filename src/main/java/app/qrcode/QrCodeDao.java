@@ -57,8 +57,9 @@ public final class QrCodeDao implements HistoryDao {
   @Override
   public Object update(final ScanResult item, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
-      // Every write here keeps the same order: beginTransaction(), the write, setTransactionSuccessful(), then endTransaction() in a finally. setTransactionSuccessful() is
-      // reached only when nothing before it threw, while endTransaction() runs on both paths.
+      // Every write here keeps the same order: beginTransaction(), the write, setTransactionSuccessful(),
+      // then endTransaction() in a finally. setTransactionSuccessful() is reached only when nothing
+      // before it threw, while endTransaction() runs on both paths.
       __db.beginTransaction();
       try {
         // This goes through the update adapter's UPDATE ... WHERE `id` = ?. When no row has item's
