@@ -8,24 +8,24 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class DoublePairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.t(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         double first = 0.0d;
         double second = 0.0d;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0002':
-                    first = SafeParcelReader.l(parcel, header);
+                    first = SafeParcelReader.readDouble(parcel, header);
                     break;
                 case '\u0003':
-                    second = SafeParcelReader.l(parcel, header);
+                    second = SafeParcelReader.readDouble(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.s(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DoublePairParcelable(first, second);
     }
 

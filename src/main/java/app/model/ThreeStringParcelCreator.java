@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ThreeStringParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.t(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String s1 = null;
         String s2 = null;
         String s3 = null;
@@ -17,23 +17,23 @@ public final class ThreeStringParcelCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0002':
-                    code = SafeParcelReader.o(parcel, header);
+                    code = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0003':
-                    s1 = SafeParcelReader.e(parcel, header);
+                    s1 = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0004':
-                    s2 = SafeParcelReader.e(parcel, header);
+                    s2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0005':
-                    s3 = SafeParcelReader.e(parcel, header);
+                    s3 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.s(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IntThreeStringParcelable(code, s1, s2, s3);
     }
 

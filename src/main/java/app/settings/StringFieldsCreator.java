@@ -27,7 +27,7 @@ public final class StringFieldsCreator implements Parcelable.Creator {
         String str12 = null;
         String str13 = null;
         String str14 = null;
-        int end = SafeParcelReader.t(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // The char cast keeps only the low 16 bits of the header as the field id. An id
@@ -76,11 +76,11 @@ public final class StringFieldsCreator implements Parcelable.Creator {
                     str14 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.s(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FourteenStringParcelable(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14);
     }
 
