@@ -140,25 +140,25 @@ class AdSupport() : SettingsSupplier, ConfigSource {
     fun getRadius(delegate: CardViewDelegate): Float {
         return getCardBackground(delegate).radius
     }
-    fun getShadowSize(v: CardViewDelegate): Float {
-        return getCardBackground(v).shadowSize
+    fun getShadowSize(delegate: CardViewDelegate): Float {
+        return getCardBackground(delegate).shadowSize
     }
 
     /**
      * The drawable is only rebuilt when the radius, compat padding or corner-overlap setting
      * changed, which avoids redundant bounds work and redraws. Padding is refreshed on every call.
      */
-    fun setRadius(delegate: CardViewDelegate, f: Float) {
+    fun setRadius(delegate: CardViewDelegate, radius: Float) {
         val drawable = getCardBackground(delegate)
         val impl = delegate as CardViewImpl
-        val e = impl.cardView.useCompatPadding
+        val useCompatPadding = impl.cardView.useCompatPadding
         val preventCornerOverlap = impl.preventCornerOverlap()
-        if (f != drawable.radius
-            || drawable.useCompatPadding != e
+        if (radius != drawable.radius
+            || drawable.useCompatPadding != useCompatPadding
             || drawable.preventCornerOverlap != preventCornerOverlap
         ) {
-            drawable.radius = f
-            drawable.useCompatPadding = e
+            drawable.radius = radius
+            drawable.useCompatPadding = useCompatPadding
             drawable.preventCornerOverlap = preventCornerOverlap
             // Bounds are recomputed before invalidating so the redraw uses the new geometry.
             drawable.updateBounds(null)
