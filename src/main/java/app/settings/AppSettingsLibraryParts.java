@@ -41,7 +41,6 @@ import crash.CrashReporterHolder;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Method;
-import java.nio.charset.Charset;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
@@ -195,7 +194,6 @@ public final class AppSettings implements ValueHandler, ValueProvider, Component
 
     @Override
     public Object toInputStream(JSONObject json) {
-        Charset charset = TextEncoding.CHARSET;
         // The whole JSON text is encoded in memory with TextEncoding.CHARSET before the stream is
         // returned.
         return new ByteArrayInputStream(json.toString().getBytes(TextEncoding.CHARSET));
