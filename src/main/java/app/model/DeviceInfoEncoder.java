@@ -1,8 +1,10 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
-public final class DeviceInfoEncoder implements encoding.ObjectEncoder {
+public final class DeviceInfoEncoder implements ObjectEncoder {
     public static final DeviceInfoEncoder INSTANCE = new DeviceInfoEncoder();
 
     static {
@@ -21,7 +23,7 @@ public final class DeviceInfoEncoder implements encoding.ObjectEncoder {
     public final void encode(Object value, Object context) {
         // Both casts throw ClassCastException on a mismatched argument type.
         DeviceInfo info = (DeviceInfo) value;
-        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,8 +1,10 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
-public final class ErrorDetailsEncoder implements encoding.ObjectEncoder {
+public final class ErrorDetailsEncoder implements ObjectEncoder {
     public static final ErrorDetailsEncoder INSTANCE = new ErrorDetailsEncoder();
 
     static {
@@ -16,7 +18,7 @@ public final class ErrorDetailsEncoder implements encoding.ObjectEncoder {
     @Override
     public final void encode(Object value, Object context) {
         ErrorDetails details = (ErrorDetails) value;
-        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

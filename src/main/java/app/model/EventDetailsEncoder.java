@@ -1,8 +1,10 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
-public final class EventDetailsEncoder implements encoding.ObjectEncoder {
+public final class EventDetailsEncoder implements ObjectEncoder {
     public static final EventDetailsEncoder INSTANCE = new EventDetailsEncoder();
 
     static {
@@ -30,7 +32,7 @@ public final class EventDetailsEncoder implements encoding.ObjectEncoder {
     public final void encode(Object value, Object context) {
         // A value or context of any other type fails here with ClassCastException.
         EventDetails details = (EventDetails) value;
-        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,8 +1,10 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
-public final class ImageMetadataEncoder implements encoding.ObjectEncoder {
+public final class ImageMetadataEncoder implements ObjectEncoder {
     public static final ImageMetadataEncoder INSTANCE = new ImageMetadataEncoder();
 
     static {
@@ -16,7 +18,7 @@ public final class ImageMetadataEncoder implements encoding.ObjectEncoder {
     @Override
     public final void encode(Object value, Object context) {
         ImageMetadata metadata = (ImageMetadata) value;
-        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

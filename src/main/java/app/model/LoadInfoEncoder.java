@@ -1,8 +1,10 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
-public final class LoadInfoEncoder implements encoding.ObjectEncoder {
+public final class LoadInfoEncoder implements ObjectEncoder {
     public static final LoadInfoEncoder INSTANCE = new LoadInfoEncoder();
 
     static {
@@ -15,7 +17,7 @@ public final class LoadInfoEncoder implements encoding.ObjectEncoder {
     @Override
     public final void encode(Object value, Object context) {
         LoadInfo info = (LoadInfo) value;
-        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

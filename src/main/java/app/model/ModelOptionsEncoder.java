@@ -1,8 +1,10 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
-public final class ModelOptionsEncoder implements encoding.ObjectEncoder {
+public final class ModelOptionsEncoder implements ObjectEncoder {
     public static final ModelOptionsEncoder INSTANCE = new ModelOptionsEncoder();
 
     static {
@@ -21,7 +23,7 @@ public final class ModelOptionsEncoder implements encoding.ObjectEncoder {
     public final void encode(Object value, Object context) {
         // Both casts throw ClassCastException on a mismatched argument type.
         ModelOptions options = (ModelOptions) value;
-        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,8 +1,10 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
-public final class PipelineStatsEncoder implements encoding.ObjectEncoder {
+public final class PipelineStatsEncoder implements ObjectEncoder {
     public static final PipelineStatsEncoder INSTANCE = new PipelineStatsEncoder();
 
     static {
@@ -17,7 +19,7 @@ public final class PipelineStatsEncoder implements encoding.ObjectEncoder {
     @Override
     public final void encode(Object value, Object context) {
         PipelineStats stats = (PipelineStats) value;
-        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

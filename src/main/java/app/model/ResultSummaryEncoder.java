@@ -1,8 +1,10 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
-public final class ResultSummaryEncoder implements encoding.ObjectEncoder {
+public final class ResultSummaryEncoder implements ObjectEncoder {
     public static final ResultSummaryEncoder INSTANCE = new ResultSummaryEncoder();
 
     static {
@@ -16,7 +18,7 @@ public final class ResultSummaryEncoder implements encoding.ObjectEncoder {
     @Override
     public final void encode(Object value, Object context) {
         ResultSummary summary = (ResultSummary) value;
-        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,12 +1,14 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Encoder for SessionEvent values. The static block builds its field properties for proto tags 1
  * to 7.
  */
-public final class SessionEventEncoder implements encoding.ObjectEncoder {
+public final class SessionEventEncoder implements ObjectEncoder {
     public static final SessionEventEncoder INSTANCE = new SessionEventEncoder();
 
     static {
@@ -30,7 +32,7 @@ public final class SessionEventEncoder implements encoding.ObjectEncoder {
     public final void encode(Object value, Object context) {
         // A value or context of any other type fails here with ClassCastException.
         SessionEvent event = (SessionEvent) value;
-        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,11 +1,13 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Encoder for StatusInfo. Its field properties are one map holding tag 1, with no nesting.
  */
-public final class StatusInfoEncoder implements encoding.ObjectEncoder {
+public final class StatusInfoEncoder implements ObjectEncoder {
     public static final StatusInfoEncoder INSTANCE = new StatusInfoEncoder();
 
     static {
@@ -16,7 +18,7 @@ public final class StatusInfoEncoder implements encoding.ObjectEncoder {
     @Override
     public final void encode(Object value, Object context) {
         StatusInfo info = (StatusInfo) value;
-        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,8 +1,10 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
-public final class TimingStatsEncoder implements encoding.ObjectEncoder {
+public final class TimingStatsEncoder implements ObjectEncoder {
     public static final TimingStatsEncoder INSTANCE = new TimingStatsEncoder();
 
     static {
@@ -17,7 +19,7 @@ public final class TimingStatsEncoder implements encoding.ObjectEncoder {
     @Override
     public final void encode(Object value, Object context) {
         TimingStats stats = (TimingStats) value;
-        encoding.ObjectEncoderContext encoderContext = (encoding.ObjectEncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }
