@@ -3,7 +3,9 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class IntStringParcelable extends p5.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class IntStringParcelable extends AbstractSafeParcelable {
     public int code;
     public String message;
 

@@ -3,7 +3,9 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SevenStringParcelable extends p5.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class SevenStringParcelable extends AbstractSafeParcelable {
     public String first;
     public String second;
     public String third;

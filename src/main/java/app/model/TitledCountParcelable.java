@@ -3,7 +3,9 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TitledCountParcelable extends p5.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class TitledCountParcelable extends AbstractSafeParcelable {
     /**
      * Fields are final, so this type has no no-argument constructor.
      */
