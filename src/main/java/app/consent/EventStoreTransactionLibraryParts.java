@@ -10,8 +10,6 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
-import encoding.Encoding;
-
 import metrics.DroppedEvent;
 
 import persistence.EventStore;
@@ -38,7 +36,6 @@ public final class EventStoreTransaction implements ConsentInfoUpdateFailureList
       TransportEvent event = (TransportEvent)this.event;
       TransportContext context = (TransportContext)this.transportContext;
       SQLiteDatabase database = (SQLiteDatabase)o;
-      Encoding encoding = EventStore.DEFAULT_ENCODING;
       long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
       long pageSize = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
       boolean flag;
