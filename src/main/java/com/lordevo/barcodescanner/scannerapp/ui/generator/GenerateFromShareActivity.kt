@@ -30,12 +30,12 @@ class GenerateFromShareActivity : BaseBindingActivity<GeneratorBinding>() {
                 }
                 var bitmap = encodeQrCode(content)
 
-                (binding as GeneratorBinding).qrImage.setImageBitmap(bitmap)
-                ViewClickUtils.setClickListener((binding as GeneratorBinding).shareBtn) {
+                binding.qrImage.setImageBitmap(bitmap)
+                ViewClickUtils.setClickListener(binding.shareBtn) {
                     // encodeQrCode may return null, and then a tap on share does nothing.
                     bitmap?.let { shareBitmap(this, it) }
                 }
-                (binding as GeneratorBinding).contentText.text = sharedText
+                binding.contentText.text = sharedText
             }
         }
     }

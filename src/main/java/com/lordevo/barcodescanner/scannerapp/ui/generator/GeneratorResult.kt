@@ -41,13 +41,13 @@ class GeneratorResult : BaseBindingActivity<GeneratorBinding>() {
             // The image, buttons and content text are set only when encoding gave a bitmap. The
             // type title and icon below are set either way.
             qrBitmap?.let {
-                (binding as GeneratorBinding).qrImage.setImageBitmap(it)
-                ViewClickUtils.setClickListener((binding as GeneratorBinding).shareBtn) {
+                binding.qrImage.setImageBitmap(it)
+                ViewClickUtils.setClickListener(binding.shareBtn) {
                     // qrBitmap is non-null here because this listener is registered only inside
                     // qrBitmap?.let and nothing shown sets it back to null.
                     shareBitmap(this, qrBitmap!!)
                 }
-                ViewClickUtils.setClickListener((binding as GeneratorBinding).downloadBtn) {
+                ViewClickUtils.setClickListener(binding.downloadBtn) {
                     // Without the permission this tap only asks for it. Saving then happens in
                     // onPermissionsGranted, so the user does not tap again.
                     // From Android 10 the picture goes through MediaStore, which needs no permission.
@@ -58,10 +58,10 @@ class GeneratorResult : BaseBindingActivity<GeneratorBinding>() {
                         saveBitmap(this, qrBitmap!!)
                     }
                 }
-                (binding as GeneratorBinding).contentText.text = scanResult.raw
+                binding.contentText.text = scanResult.raw
             }
             // Title
-            (binding as GeneratorBinding).typeText.text = when (scanResult.type) {
+            binding.typeText.text = when (scanResult.type) {
                 "sms" -> "SMS"
                 else -> scanResult.type.replaceFirstChar { it.uppercaseChar() }
             }
@@ -79,7 +79,7 @@ class GeneratorResult : BaseBindingActivity<GeneratorBinding>() {
                 "product" -> R.drawable.ic_outline_local_grocery_store_24
                 else -> R.drawable.ic_outline_text_snippet_24
             }
-            (binding as GeneratorBinding).typeIcon.setImageDrawable(getDrawable(iconRes))
+            binding.typeIcon.setImageDrawable(getDrawable(iconRes))
         }
     }
 
@@ -107,12 +107,12 @@ class GeneratorResult : BaseBindingActivity<GeneratorBinding>() {
         if (HomeNativeAdManager.currentNativeAd == null && !HomeNativeAdManager.isLoading.get()) {
             HomeNativeAdManager.requestAd(this, object : HomeNativeAdManager.NativeAdLoadCallback {
                 override fun onAdLoaded(ad: NativeAd) {
-                    HomeNativeAdManager.showAd((binding as GeneratorBinding).adsNativeContainer.adNativeContainer)
+                    HomeNativeAdManager.showAd(binding.adsNativeContainer.adNativeContainer)
                 }
             }
             )
         } else {
-            HomeNativeAdManager.showAd((binding as GeneratorBinding).adsNativeContainer.adNativeContainer)
+            HomeNativeAdManager.showAd(binding.adsNativeContainer.adNativeContainer)
         }
 
     }
@@ -138,7 +138,7 @@ class GeneratorResult : BaseBindingActivity<GeneratorBinding>() {
         }
         // When the screen comes back, a cached ad is attached again to this screen's container.
         HomeNativeAdManager.currentNativeAd?.let {
-            HomeNativeAdManager.showAd((binding as GeneratorBinding).adsNativeContainer.adNativeContainer)
+            HomeNativeAdManager.showAd(binding.adsNativeContainer.adNativeContainer)
         }
     }
 }

@@ -72,7 +72,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
             AppUtils.logEvent("user_create_type", arrayOf(Pair("type", it)).asList())
             when (it) {
                 "sms" -> {
-                    val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).smsGenerator
+                    val viewStub = binding.smsGenerator
                     // A ViewStub can be inflated only once, so each branch inflates exactly one
                     // stub and keeps the inflated root as formView for the generate button.
                     formView = viewStub.inflate()
@@ -85,14 +85,14 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                 }
 
                 "text" -> {
-                    val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).textGenerator
+                    val viewStub = binding.textGenerator
                     formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code text generator"
                     focusInputField(formView)
                 }
 
                 "wifi" -> {
-                    val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).wifiGenerator
+                    val viewStub = binding.wifiGenerator
                     formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code wifi generator"
                     val ssid = formView.findViewById<TextInputEditText>(R.id.ssid_field)
@@ -119,7 +119,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                 }
 
                 "email" -> {
-                    val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).emailGenerator
+                    val viewStub = binding.emailGenerator
                     formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code email generator"
                     val inputField = formView.findViewById<TextInputEditText>(R.id.email_field)
@@ -130,7 +130,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                 }
 
                 "event" -> {
-                    val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).eventGenerator
+                    val viewStub = binding.eventGenerator
                     formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code event generator"
 
@@ -239,7 +239,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                 }
 
                 "phone" -> {
-                    val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).phoneGenerator
+                    val viewStub = binding.phoneGenerator
                     formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code phone generator"
                     val inputField = formView.findViewById<TextInputEditText>(R.id.phone_field)
@@ -251,7 +251,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
 
                 "contact" -> {
                     val viewStub =
-                        (binding as ActivityQrCodeGeneratorFormBinding).contactGenerator
+                        binding.contactGenerator
                     formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code contact generator"
                     val inputField =
@@ -263,7 +263,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                 }
 
                 "website" -> {
-                    val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).websiteGenerator
+                    val viewStub = binding.websiteGenerator
                     formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code link generator"
 
@@ -288,7 +288,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                     inputField.addTextChangedListener(UrlChipWatcher(httpChip, httpsChip, comChip, wwwChip))
                 }
                 else -> {
-                    val viewStub = (binding as ActivityQrCodeGeneratorFormBinding).textGenerator
+                    val viewStub = binding.textGenerator
                     formView = viewStub.inflate()
                     supportActionBarTitle = "Qr Code text generator"
                     focusInputField(formView)
@@ -304,7 +304,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
         // click lambda a non-null value, since the var captured by the lambda cannot be
         // smart-cast.
         val inflatedForm = formView!!
-        (binding as ActivityQrCodeGeneratorFormBinding).generateBtn.setClickListener {
+        binding.generateBtn.setClickListener {
             GenerateClickListener(this, inflatedForm).invoke(it)
         }
 
