@@ -75,8 +75,7 @@ class GenerateClickListener(
                             wifiEncrypt = encryption
                         )
                         val viewModel = form.viewModel
-                        val it = arrayListOf(scanResult)
-                        viewModel.onSave(it)
+                        viewModel.onSave(arrayListOf(scanResult))
                         val resultIntent = Intent(form, GeneratorResult::class.java)
                         resultIntent.putExtra("data", scanResult)
                         form.startActivity(resultIntent)
@@ -105,8 +104,7 @@ class GenerateClickListener(
                         contactPhone = phone
                     )
                     val viewModel = form.viewModel
-                    val it = arrayListOf(scanResult)
-                    viewModel.onSave(it)
+                    viewModel.onSave(arrayListOf(scanResult))
                     val resultIntent = Intent(form, GeneratorResult::class.java)
                     resultIntent.putExtra("data", scanResult)
                     form.startActivity(resultIntent)
@@ -131,8 +129,7 @@ class GenerateClickListener(
                         contactPhone = phone
                     )
                     val viewModel = form.viewModel
-                    val it = arrayListOf(scanResult)
-                    viewModel.onSave(it)
+                    viewModel.onSave(arrayListOf(scanResult))
                     val resultIntent = Intent(form, GeneratorResult::class.java)
                     resultIntent.putExtra("data", scanResult)
                     form.startActivity(resultIntent)
@@ -175,8 +172,7 @@ class GenerateClickListener(
                                 data = website
                             )
                             val viewModel = form.viewModel
-                            val it = arrayListOf(scanResult)
-                            viewModel.onSave(it)
+                            viewModel.onSave(arrayListOf(scanResult))
                             val resultIntent = Intent(form, GeneratorResult::class.java)
                             resultIntent.putExtra("data", scanResult)
                             form.startActivity(resultIntent)
@@ -268,8 +264,7 @@ class GenerateClickListener(
                         contactTitle = titleField.text.toString()
                     )
                     val viewModel = form.viewModel
-                    val it = arrayListOf(scanResult)
-                    viewModel.onSave(it)
+                    viewModel.onSave(arrayListOf(scanResult))
                     val resultIntent = Intent(form, GeneratorResult::class.java)
                     resultIntent.putExtra("data", scanResult)
                     form.startActivity(resultIntent)
@@ -360,8 +355,7 @@ class GenerateClickListener(
                                     eventEnd = endDate
                                 )
                                 val viewModel = form.viewModel
-                                val it = arrayListOf(scanResult)
-                                viewModel.onSave(it)
+                                viewModel.onSave(arrayListOf(scanResult))
                                 val resultIntent = Intent(form, GeneratorResult::class.java)
                                 resultIntent.putExtra("data", scanResult)
                                 form.startActivity(resultIntent)
@@ -401,8 +395,7 @@ class GenerateClickListener(
                         contactEmail = email
                     )
                     val viewModel = form.viewModel
-                    val it = arrayListOf(scanResult)
-                    viewModel.onSave(it)
+                    viewModel.onSave(arrayListOf(scanResult))
                     val resultIntent = Intent(form, GeneratorResult::class.java)
                     resultIntent.putExtra("data", scanResult)
                     form.startActivity(resultIntent)
