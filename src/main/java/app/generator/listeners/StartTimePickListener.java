@@ -8,7 +8,6 @@ import com.lordevo.barcodescanner.scannerapp.ui.generator.QrCodeGeneratorForm;
 
 import kotlin.jvm.internal.Ref;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 public final class StartTimePickListener implements View.OnClickListener {
@@ -31,10 +30,8 @@ public final class StartTimePickListener implements View.OnClickListener {
         // The numeric values are stored on the form before the field text changes.
         this.form.startHour = startHour;
         this.form.startMinute = startMinute;
-        Locale locale = Locale.getDefault();
-        Object[] args = {Integer.valueOf(startHour), Integer.valueOf(startMinute)};
         // Zero-padded, so hour 9 and minute 5 give "09:05".
-        String formatted = String.format(locale, "%02d:%02d", Arrays.copyOf(args, args.length));
+        String formatted = String.format(Locale.getDefault(), "%02d:%02d", startHour, startMinute);
         // The time is appended after a space, so the field reads "<previous text> 09:05".
         String text = String.valueOf(((TextInputEditText) this.fieldHolder.element).getText());
         ((TextInputEditText) this.fieldHolder.element).setText(text + " " + formatted);
