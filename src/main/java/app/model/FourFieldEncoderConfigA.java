@@ -1,12 +1,14 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Encoder bound to FourFieldMessageA. The static block declares field tags 1 through 4, nested
  * with tag 1 innermost.
  */
-public final class FourFieldEncoderConfigA implements e9.c_2 {
+public final class FourFieldEncoderConfigA implements ObjectEncoder {
     public static final FourFieldEncoderConfigA INSTANCE = new FourFieldEncoderConfigA();
 
     static {
@@ -14,9 +16,9 @@ public final class FourFieldEncoderConfigA implements e9.c_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         FourFieldMessageA message = (FourFieldMessageA) obj;
-        e9.d_2 context = (e9.d_2) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,11 +1,13 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Encoder bound to OneFieldMessage. Only field tag 1 is declared, with no further nesting.
  */
-public final class OneFieldEncoderConfig implements e9.c_2 {
+public final class OneFieldEncoderConfig implements ObjectEncoder {
     public static final OneFieldEncoderConfig INSTANCE = new OneFieldEncoderConfig();
 
     static {
@@ -13,9 +15,9 @@ public final class OneFieldEncoderConfig implements e9.c_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         OneFieldMessage message = (OneFieldMessage) obj;
-        e9.d_2 context = (e9.d_2) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

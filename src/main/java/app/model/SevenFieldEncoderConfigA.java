@@ -1,12 +1,14 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Encoder bound to SevenFieldMessageA. The static block declares field tags 1 through 7, nested
  * with tag 1 innermost.
  */
-public final class SevenFieldEncoderConfigA implements e9.c_2 {
+public final class SevenFieldEncoderConfigA implements ObjectEncoder {
     public static final SevenFieldEncoderConfigA INSTANCE = new SevenFieldEncoderConfigA();
 
     static {
@@ -15,9 +17,9 @@ public final class SevenFieldEncoderConfigA implements e9.c_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         SevenFieldMessageA message = (SevenFieldMessageA) obj;
-        e9.d_2 context = (e9.d_2) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,12 +1,14 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Encoder bound to ThreeFieldMessageA. The static block declares field tags 1 through 3, with tag
  * 1 innermost.
  */
-public final class ThreeFieldEncoderConfigA implements e9.c_2 {
+public final class ThreeFieldEncoderConfigA implements ObjectEncoder {
     public static final ThreeFieldEncoderConfigA INSTANCE = new ThreeFieldEncoderConfigA();
 
     static {
@@ -14,9 +16,9 @@ public final class ThreeFieldEncoderConfigA implements e9.c_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         ThreeFieldMessageA message = (ThreeFieldMessageA) obj;
-        e9.d_2 context = (e9.d_2) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

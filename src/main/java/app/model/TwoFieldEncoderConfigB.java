@@ -1,11 +1,13 @@
 package app.model;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Encoder bound to TwoFieldMessageB. It declares field tags 1 and 2, with tag 1 innermost.
  */
-public final class TwoFieldEncoderConfigB implements e9.c_2 {
+public final class TwoFieldEncoderConfigB implements ObjectEncoder {
     public static final TwoFieldEncoderConfigB INSTANCE = new TwoFieldEncoderConfigB();
 
     static {
@@ -13,9 +15,9 @@ public final class TwoFieldEncoderConfigB implements e9.c_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         TwoFieldMessageB message = (TwoFieldMessageB) obj;
-        e9.d_2 context = (e9.d_2) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }
