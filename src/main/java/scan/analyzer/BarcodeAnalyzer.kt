@@ -355,7 +355,7 @@ class BarcodeAnalyzer(
             val data = barcode.rawValue!!
             when (barcode.valueType) {
                 // contact info
-                1 -> {
+                Barcode.TYPE_CONTACT_INFO -> {
                     barcodeResult.add(
                         ScanResult(
                             raw = data,
@@ -375,7 +375,7 @@ class BarcodeAnalyzer(
                 }
 
                 // email
-                2 -> {
+                Barcode.TYPE_EMAIL -> {
                     barcodeResult.add(
                         ScanResult(
                             raw = data,
@@ -389,7 +389,7 @@ class BarcodeAnalyzer(
                 }
 
                 // phone
-                4 -> {
+                Barcode.TYPE_PHONE -> {
                     barcodeResult.add(
                         ScanResult(
                             raw = data,
@@ -401,7 +401,7 @@ class BarcodeAnalyzer(
                 }
 
                 // product
-                5 -> {
+                Barcode.TYPE_PRODUCT -> {
                     val rawFormat = barcode.format
                     // Format codes are single bits from 1 to 4096. Zero or anything above 4096
                     // becomes -1 and shows as UNKNOWN, while an in-range value that is not a
@@ -433,7 +433,7 @@ class BarcodeAnalyzer(
                 }
 
                 // sms
-                6 -> {
+                Barcode.TYPE_SMS -> {
                     barcodeResult.add(
                         ScanResult(
                             raw = data,
@@ -446,7 +446,7 @@ class BarcodeAnalyzer(
                 }
 
                 // url
-                8 -> {
+                Barcode.TYPE_URL -> {
                     barcodeResult.add(
                         ScanResult(
                             raw = data,
@@ -457,7 +457,7 @@ class BarcodeAnalyzer(
                 }
 
                 // wifi
-                9 -> {
+                Barcode.TYPE_WIFI -> {
                     // Encryption types other than 1, 2 and 3 are stored as an empty string.
                     val encryption: String = when (barcode.wifi?.encryptionType!!) {
                         1 -> {
@@ -487,7 +487,7 @@ class BarcodeAnalyzer(
                 }
 
                 // geo point
-                10 -> {
+                Barcode.TYPE_GEO -> {
                     val longitude = barcode.geoPoint?.lng!!
                     val latitude = barcode.geoPoint?.lat!!
                     barcodeResult.add(ScanResult(
@@ -500,7 +500,7 @@ class BarcodeAnalyzer(
                 }
 
                 // calendar event
-                11 -> {
+                Barcode.TYPE_CALENDAR_EVENT -> {
                     val calendarEvent = barcode.calendarEvent
 
                     var dateValuesForStart = ""
