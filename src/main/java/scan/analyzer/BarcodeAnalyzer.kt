@@ -406,26 +406,26 @@ class BarcodeAnalyzer(
                     // Format codes are single bits from 1 to 4096. Zero or anything above 4096
                     // becomes -1 and shows as UNKNOWN, while an in-range value that is not a
                     // single listed bit falls to the else branch.
-                    val formatCode = if (rawFormat <= 4096 && rawFormat != 0) rawFormat else -1
+                    val formatCode = if (rawFormat <= Barcode.FORMAT_AZTEC && rawFormat != 0) rawFormat else Barcode.FORMAT_UNKNOWN
                     barcodeResult.add(
                         ScanResult(
                             raw = data,
                             type = "product",
                             data = when (formatCode) {
-                                -1 -> "UNKNOWN"
-                                1 -> "CODE128"
-                                2 -> "CODE39"
-                                4 -> "CODE93"
-                                8 -> "CODABAR"
-                                16 -> "DATA MATRIX"
-                                32 -> "EAN13"
-                                64 -> "EAN8"
-                                128 -> "ITF"
-                                256 -> "QR CODE"
-                                512 -> "UPC_A"
-                                1024 -> "UPC_E"
-                                2048 -> "PDF417"
-                                4096 -> "AZTEC"
+                                Barcode.FORMAT_UNKNOWN -> "UNKNOWN"
+                                Barcode.FORMAT_CODE_128 -> "CODE128"
+                                Barcode.FORMAT_CODE_39 -> "CODE39"
+                                Barcode.FORMAT_CODE_93 -> "CODE93"
+                                Barcode.FORMAT_CODABAR -> "CODABAR"
+                                Barcode.FORMAT_DATA_MATRIX -> "DATA MATRIX"
+                                Barcode.FORMAT_EAN_13 -> "EAN13"
+                                Barcode.FORMAT_EAN_8 -> "EAN8"
+                                Barcode.FORMAT_ITF -> "ITF"
+                                Barcode.FORMAT_QR_CODE -> "QR CODE"
+                                Barcode.FORMAT_UPC_A -> "UPC_A"
+                                Barcode.FORMAT_UPC_E -> "UPC_E"
+                                Barcode.FORMAT_PDF417 -> "PDF417"
+                                Barcode.FORMAT_AZTEC -> "AZTEC"
                                 else -> "UNKOWN"
                             }
                         )
