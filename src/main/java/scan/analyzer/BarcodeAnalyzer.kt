@@ -460,15 +460,15 @@ class BarcodeAnalyzer(
                 Barcode.TYPE_WIFI -> {
                     // Encryption types other than 1, 2 and 3 are stored as an empty string.
                     val encryption: String = when (barcode.wifi?.encryptionType!!) {
-                        1 -> {
+                        Barcode.WiFi.TYPE_OPEN -> {
                             "OPEN"
                         }
 
-                        2 -> {
+                        Barcode.WiFi.TYPE_WPA -> {
                             "WPA"
                         }
 
-                        3 -> {
+                        Barcode.WiFi.TYPE_WEP -> {
                             "WEP"
                         }
 
