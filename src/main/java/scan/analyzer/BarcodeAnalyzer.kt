@@ -560,8 +560,7 @@ class BarcodeAnalyzer(
                     )
             }
 
-            val boundingBox = barcode.boundingBox
-            boundingBox?.let { boundingBoxes.add(it) }
+            barcode.boundingBox?.let { boundingBoxes.add(it) }
         }
 
         if (barcodeResult.isEmpty()) {
