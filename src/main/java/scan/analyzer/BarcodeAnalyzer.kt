@@ -355,7 +355,7 @@ class BarcodeAnalyzer(
             val data = barcode.rawValue!!
             when (barcode.valueType) {
                 // contact info
-                1 -> {
+                Barcode.TYPE_CONTACT_INFO -> {
                     barcodeResult.add(
                         ScanResult(
                             raw = data,
@@ -375,7 +375,7 @@ class BarcodeAnalyzer(
                 }
 
                 // email
-                2 -> {
+                Barcode.TYPE_EMAIL -> {
                     barcodeResult.add(
                         ScanResult(
                             raw = data,
@@ -389,7 +389,7 @@ class BarcodeAnalyzer(
                 }
 
                 // phone
-                4 -> {
+                Barcode.TYPE_PHONE -> {
                     barcodeResult.add(
                         ScanResult(
                             raw = data,
@@ -401,31 +401,31 @@ class BarcodeAnalyzer(
                 }
 
                 // product
-                5 -> {
+                Barcode.TYPE_PRODUCT -> {
                     val rawFormat = barcode.format
                     // Format codes are single bits from 1 to 4096. Zero or anything above 4096
                     // becomes -1 and shows as UNKNOWN, while an in-range value that is not a
                     // single listed bit falls to the else branch.
-                    val formatCode = if (rawFormat <= 4096 && rawFormat != 0) rawFormat else -1
+                    val formatCode = if (rawFormat <= Barcode.FORMAT_AZTEC && rawFormat != 0) rawFormat else Barcode.FORMAT_UNKNOWN
                     barcodeResult.add(
                         ScanResult(
                             raw = data,
                             type = "product",
                             data = when (formatCode) {
-                                -1 -> "UNKNOWN"
-                                1 -> "CODE128"
-                                2 -> "CODE39"
-                                4 -> "CODE93"
-                                8 -> "CODABAR"
-                                16 -> "DATA MATRIX"
-                                32 -> "EAN13"
-                                64 -> "EAN8"
-                                128 -> "ITF"
-                                256 -> "QR CODE"
-                                512 -> "UPC_A"
-                                1024 -> "UPC_E"
-                                2048 -> "PDF417"
-                                4096 -> "AZTEC"
+                                Barcode.FORMAT_UNKNOWN -> "UNKNOWN"
+                                Barcode.FORMAT_CODE_128 -> "CODE128"
+                                Barcode.FORMAT_CODE_39 -> "CODE39"
+                                Barcode.FORMAT_CODE_93 -> "CODE93"
+                                Barcode.FORMAT_CODABAR -> "CODABAR"
+                                Barcode.FORMAT_DATA_MATRIX -> "DATA MATRIX"
+                                Barcode.FORMAT_EAN_13 -> "EAN13"
+                                Barcode.FORMAT_EAN_8 -> "EAN8"
+                                Barcode.FORMAT_ITF -> "ITF"
+                                Barcode.FORMAT_QR_CODE -> "QR CODE"
+                                Barcode.FORMAT_UPC_A -> "UPC_A"
+                                Barcode.FORMAT_UPC_E -> "UPC_E"
+                                Barcode.FORMAT_PDF417 -> "PDF417"
+                                Barcode.FORMAT_AZTEC -> "AZTEC"
                                 else -> "UNKOWN"
                             }
                         )
@@ -433,7 +433,7 @@ class BarcodeAnalyzer(
                 }
 
                 // sms
-                6 -> {
+                Barcode.TYPE_SMS -> {
                     barcodeResult.add(
                         ScanResult(
                             raw = data,
@@ -446,7 +446,7 @@ class BarcodeAnalyzer(
                 }
 
                 // url
-                8 -> {
+                Barcode.TYPE_URL -> {
                     barcodeResult.add(
                         ScanResult(
                             raw = data,
@@ -457,18 +457,18 @@ class BarcodeAnalyzer(
                 }
 
                 // wifi
-                9 -> {
+                Barcode.TYPE_WIFI -> {
                     // Encryption types other than 1, 2 and 3 are stored as an empty string.
                     val encryption: String = when (barcode.wifi?.encryptionType!!) {
-                        1 -> {
+                        Barcode.WiFi.TYPE_OPEN -> {
                             "OPEN"
                         }
 
-                        2 -> {
+                        Barcode.WiFi.TYPE_WPA -> {
                             "WPA"
                         }
 
-                        3 -> {
+                        Barcode.WiFi.TYPE_WEP -> {
                             "WEP"
                         }
 
@@ -487,7 +487,7 @@ class BarcodeAnalyzer(
                 }
 
                 // geo point
-                10 -> {
+                Barcode.TYPE_GEO -> {
                     val longitude = barcode.geoPoint?.lng!!
                     val latitude = barcode.geoPoint?.lat!!
                     barcodeResult.add(ScanResult(
@@ -500,7 +500,7 @@ class BarcodeAnalyzer(
                 }
 
                 // calendar event
-                11 -> {
+                Barcode.TYPE_CALENDAR_EVENT -> {
                     val calendarEvent = barcode.calendarEvent
 
                     var dateValuesForStart = ""
@@ -560,8 +560,7 @@ class BarcodeAnalyzer(
                     )
             }
 
-            val boundingBox = barcode.boundingBox
-            boundingBox?.let { boundingBoxes.add(it) }
+            barcode.boundingBox?.let { boundingBoxes.add(it) }
         }
 
         if (barcodeResult.isEmpty()) {
