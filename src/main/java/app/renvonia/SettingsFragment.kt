@@ -3,7 +3,6 @@ package app.renvonia
 import android.content.Intent
 import android.view.Menu
 import android.view.MenuInflater
-import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingFragment
 import app.base.DashboardViewModel
 import com.lordevo.barcodescanner.scannerapp.databinding.FragmentSettingBinding
@@ -22,8 +21,7 @@ import feedback.RatingDialog
 class SettingsFragment : BaseBindingFragment<FragmentSettingBinding, DashboardViewModel>() {
 
     /**
-     * Inflated with no parent and not attached; every use of binding in this class casts it to
-     * FragmentSettingBinding.
+     * Inflated with no parent and not attached.
      */
     override fun createBinding(): FragmentSettingBinding {
         return FragmentSettingBinding.bind(layoutInflater.inflate(R.layout.fragment_setting, null, false))
@@ -35,10 +33,10 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingBinding, DashboardVi
      */
     override fun setupObservers() {
         setHasOptionsMenu(true)
-        (binding as FragmentSettingBinding).cbHistory.isChecked = AppSettings.getInstance().isSaveHistoryEnabled
-        (binding as FragmentSettingBinding).cbAutoCopy.isChecked = AppSettings.getInstance().isAutoCopyClipboard
-        (binding as FragmentSettingBinding).cbAutoOpenLink.isChecked = AppSettings.getInstance().isAutoOpenLink
-        (binding as FragmentSettingBinding).cbUsingAppBrowser.isChecked = AppSettings.getInstance().isUsingAppBrowser
+        binding.cbHistory.isChecked = AppSettings.getInstance().isSaveHistoryEnabled
+        binding.cbAutoCopy.isChecked = AppSettings.getInstance().isAutoCopyClipboard
+        binding.cbAutoOpenLink.isChecked = AppSettings.getInstance().isAutoOpenLink
+        binding.cbUsingAppBrowser.isChecked = AppSettings.getInstance().isUsingAppBrowser
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -50,7 +48,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingBinding, DashboardVi
      * "Google"; an empty value stays empty.
      */
     override fun initListeners() {
-        (binding as FragmentSettingBinding).privacyPolicy.clicks {
+        binding.privacyPolicy.clicks {
             startActivity(context?.let {
                 WebViewActivity.getIntent(
                     it,
@@ -60,7 +58,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingBinding, DashboardVi
             })
         }
 
-        (binding as FragmentSettingBinding).share.clicks {
+        binding.share.clicks {
             context?.apply {
                 // Plain-text share: the subject holds the app description and the body the store
                 // link.
@@ -78,40 +76,40 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingBinding, DashboardVi
             }
         }
 
-        (binding as FragmentSettingBinding).rateUs.clicks {
+        binding.rateUs.clicks {
             val ratingUsDialog = RatingDialog()
             ratingUsDialog.show(parentFragmentManager, "RatingUsDialog")
         }
 
-        (binding as FragmentSettingBinding).language.clicks {
+        binding.language.clicks {
             startActivity(context?.let {
                 Intent(it, LanguageActivity::class.java).putExtra("show_back", true)
             })
         }
 
-        (binding as FragmentSettingBinding).cbHistory.setOnCheckedChangeListener(HistoryCheckedChangeListener)
-        (binding as FragmentSettingBinding).cbAutoCopy.setOnCheckedChangeListener(AutoCopyCheckedChangeListener)
-        (binding as FragmentSettingBinding).cbAutoOpenLink.setOnCheckedChangeListener(OpenLinkCheckedChangeListener)
-        (binding as FragmentSettingBinding).cbUsingAppBrowser.setOnCheckedChangeListener(UsingAppBrowserCheckedChangeListener)
+        binding.cbHistory.setOnCheckedChangeListener(HistoryCheckedChangeListener)
+        binding.cbAutoCopy.setOnCheckedChangeListener(AutoCopyCheckedChangeListener)
+        binding.cbAutoOpenLink.setOnCheckedChangeListener(OpenLinkCheckedChangeListener)
+        binding.cbUsingAppBrowser.setOnCheckedChangeListener(UsingAppBrowserCheckedChangeListener)
 
 
-        (binding as FragmentSettingBinding).cbBeep.isChecked = AppSettings.getInstance().isRingingEnabled
-        (binding as FragmentSettingBinding).cbBeep.setOnCheckedChangeListener(BeepCheckedChangeListener)
+        binding.cbBeep.isChecked = AppSettings.getInstance().isRingingEnabled
+        binding.cbBeep.setOnCheckedChangeListener(BeepCheckedChangeListener)
 
-        (binding as FragmentSettingBinding).cbVibrate.isChecked = AppSettings.getInstance().isVibrateEnabled
-        (binding as FragmentSettingBinding).cbVibrate.setOnCheckedChangeListener(VibrateCheckedChangeListener)
+        binding.cbVibrate.isChecked = AppSettings.getInstance().isVibrateEnabled
+        binding.cbVibrate.setOnCheckedChangeListener(VibrateCheckedChangeListener)
 
-        (binding as FragmentSettingBinding).btnSearchEngineValue.text =
+        binding.btnSearchEngineValue.text =
             AppSettings.getInstance().searchEngine.replaceFirstChar(Char::uppercaseChar)
 
-        (binding as FragmentSettingBinding).btnSearchEngine.clicks {
+        binding.btnSearchEngine.clicks {
             // Both search engine buttons open the same dialog; this one reports the choice to
             // SearchEngineSelectListener, the value button to SearchEngineValueUpdater.
             val dialog =
                 SearchEngineDialogFragment(SearchEngineSelectListener(this))
             dialog.show(parentFragmentManager, "SearchEngineDialog")
         }
-        (binding as FragmentSettingBinding).btnSearchEngineValue.clicks {
+        binding.btnSearchEngineValue.clicks {
             val dialog = SearchEngineDialogFragment(SearchEngineValueUpdater(this))
             dialog.show(parentFragmentManager, "SearchEngineDialog")
         }
