@@ -31,10 +31,9 @@ class ForwardingCallback(private val host: Any, private val _type: Int) :
     override fun onActivityResult(result: Map<String, Boolean>) {
         val activity = host as BaseBindingActivity<*>
         // An empty map counts as all granted, since both sizes are 0.
-        val map = result
-        val size = map.size
+        val size = result.size
         val granted = LinkedHashMap<String, Boolean>()
-        for ((key, value) in map) {
+        for ((key, value) in result) {
             if (value) {
                 granted[key] = value
             }
@@ -45,7 +44,7 @@ class ForwardingCallback(private val host: Any, private val _type: Int) :
             activity.onPermissionsGranted()
         } else {
             val denied = LinkedHashMap<String, Boolean>()
-            for ((key, value) in map) {
+            for ((key, value) in result) {
                 if (!value) {
                     denied[key] = value
                 }

@@ -56,7 +56,6 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding, QrCodeVie
         // One Intent is shared by all template buttons; each click overwrites its "type" extra
         // before starting, so only the last value set is sent.
         val intent = Intent(context, QrCodeGeneratorForm::class.java)
-        val parent = this
 
         setOnClick(binding.clipboardBtn) {
             val str = binding.clipboardContent.text.toString()
@@ -85,11 +84,11 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding, QrCodeVie
                         contactEmail = str
                     )
 
-                    parent.viewModel.onSave(arrayListOf(scanResult))
+                    viewModel.onSave(arrayListOf(scanResult))
 
                     val openGeneratedResult = Intent(context, GeneratorResult::class.java)
                     openGeneratedResult.putExtra("data", scanResult)
-                    parent.startActivity(openGeneratedResult)
+                    startActivity(openGeneratedResult)
                 }
 
                 isWebUrl(str) -> {
@@ -99,12 +98,11 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding, QrCodeVie
                         type = "url",
                         data = str
                     )
-                    parent.viewModel.onSave(arrayListOf(scanResult))
+                    viewModel.onSave(arrayListOf(scanResult))
 
                     // start activity
                     val openGeneratedResult = Intent(context, GeneratorResult::class.java)
                     openGeneratedResult.putExtra("data", scanResult)
-                    // Same as parent.startActivity, since parent is this fragment.
                     startActivity(openGeneratedResult)
                 }
 
@@ -115,11 +113,11 @@ class RenvoNiaFragment : BaseBindingFragment<FragmentQrCreatorBinding, QrCodeVie
                         type = "text",
                         data = str
                     )
-                    parent.viewModel.onSave(arrayListOf(scanResult))
+                    viewModel.onSave(arrayListOf(scanResult))
 
                     val openGeneratedResult = Intent(context, GeneratorResult::class.java)
                     openGeneratedResult.putExtra("data", scanResult)
-                    parent.startActivity(openGeneratedResult)
+                    startActivity(openGeneratedResult)
                 }
             }
         }

@@ -25,8 +25,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
     var showBackButton = false
     var selectedLanguage = ""
     override fun createBinding(): ActivityLanguageBinding {
-        val inflate = ActivityLanguageBinding.inflate(layoutInflater)
-        return inflate
+        return ActivityLanguageBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
@@ -155,8 +154,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
         // The first-setting flag is cleared even when no language was selected.
         AppSettings.setIsFirstSettingLanguage(false)
         if (selectedLanguage.length > 0) {
-            val the_lang = selectedLanguage
-            AppSettings.setLanguage(the_lang)
+            AppSettings.setLanguage(selectedLanguage)
             val myIntent = Intent(this, MainActivity::class.java)
             // Clearing the task drops every activity that was already open, so MainActivity
             // starts fresh after the new language is stored.
