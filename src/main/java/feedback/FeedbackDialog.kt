@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.base.BaseBindingDialogFragment
 import com.lordevo.barcodescanner.scannerapp.databinding.FeedbackBinding
 import app.settings.AppSettings
-import app.util.setOnSafeClickListener as onClick
+import app.util.setOnSafeClickListener
 import com.lordevo.barcodescanner.scannerapp.R
 
 class FeedbackDialog : BaseBindingDialogFragment<FeedbackBinding>() {
@@ -46,7 +46,7 @@ class FeedbackDialog : BaseBindingDialogFragment<FeedbackBinding>() {
     override fun initViews() {
         // Empty text does nothing and keeps the dialog open; otherwise the dialog closes even when
         // no context is attached.
-        binding.saveAction.onClick {
+        binding.saveAction.setOnSafeClickListener {
             if (binding.noteEditText.text?.isNotEmpty() == true) {
                 context?.let { ctx ->
                     val height = Resources.getSystem().displayMetrics.heightPixels
@@ -85,7 +85,7 @@ class FeedbackDialog : BaseBindingDialogFragment<FeedbackBinding>() {
                 dismiss()
             }
         }
-        binding.cancelAction.onClick {
+        binding.cancelAction.setOnSafeClickListener {
             dismiss()
         }
 

@@ -12,7 +12,7 @@ import android.widget.RatingBar
 import app.base.BaseBindingDialogFragment
 import com.lordevo.barcodescanner.scannerapp.databinding.RatingBinding
 import app.renvonia.util.openStoreListing
-import app.util.setOnSafeClickListener as onClick
+import app.util.setOnSafeClickListener
 import androidx.core.content.res.ResourcesCompat
 import com.lordevo.barcodescanner.scannerapp.R
 
@@ -84,7 +84,7 @@ class RatingDialog(
         // Below 4 opens feedback on the parent manager, 4 and above opens the store listing; with
         // no context neither runs, but the dialog still closes. dismiss() reaches onDismiss, which
         // runs the callback.
-        binding.ratingButton.onClick {
+        binding.ratingButton.setOnSafeClickListener {
             context?.let {
                 if (binding.ratingBar.rating < 4) {
                     FeedbackDialog().show(

@@ -8,7 +8,7 @@ import app.base.DashboardViewModel
 import com.lordevo.barcodescanner.scannerapp.databinding.FragmentSettingBinding
 import app.searchengine.SearchEngineDialogFragment
 import app.settings.AppSettings
-import app.util.setOnSafeClickListener as clicks
+import app.util.setOnSafeClickListener
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.ui.language.LanguageActivity
 import com.lordevo.barcodescanner.scannerapp.ui.web_view.WebViewActivity
@@ -48,7 +48,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingBinding, DashboardVi
      * "Google"; an empty value stays empty.
      */
     override fun initListeners() {
-        binding.privacyPolicy.clicks {
+        binding.privacyPolicy.setOnSafeClickListener {
             startActivity(context?.let {
                 WebViewActivity.getIntent(
                     it,
@@ -58,7 +58,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingBinding, DashboardVi
             })
         }
 
-        binding.share.clicks {
+        binding.share.setOnSafeClickListener {
             context?.apply {
                 // Plain-text share: the subject holds the app description and the body the store
                 // link.
@@ -76,12 +76,12 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingBinding, DashboardVi
             }
         }
 
-        binding.rateUs.clicks {
+        binding.rateUs.setOnSafeClickListener {
             val ratingUsDialog = RatingDialog()
             ratingUsDialog.show(parentFragmentManager, "RatingUsDialog")
         }
 
-        binding.language.clicks {
+        binding.language.setOnSafeClickListener {
             startActivity(context?.let {
                 Intent(it, LanguageActivity::class.java).putExtra("show_back", true)
             })
@@ -102,14 +102,14 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingBinding, DashboardVi
         binding.btnSearchEngineValue.text =
             AppSettings.getInstance().searchEngine.replaceFirstChar(Char::uppercaseChar)
 
-        binding.btnSearchEngine.clicks {
+        binding.btnSearchEngine.setOnSafeClickListener {
             // Both search engine buttons open the same dialog; this one reports the choice to
             // SearchEngineSelectListener, the value button to SearchEngineValueUpdater.
             val dialog =
                 SearchEngineDialogFragment(SearchEngineSelectListener(this))
             dialog.show(parentFragmentManager, "SearchEngineDialog")
         }
-        binding.btnSearchEngineValue.clicks {
+        binding.btnSearchEngineValue.setOnSafeClickListener {
             val dialog = SearchEngineDialogFragment(SearchEngineValueUpdater(this))
             dialog.show(parentFragmentManager, "SearchEngineDialog")
         }

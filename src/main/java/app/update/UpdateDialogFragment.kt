@@ -7,7 +7,7 @@ import app.renvonia.util.parsePair
 import app.base.BaseBindingDialogFragment
 import com.lordevo.barcodescanner.scannerapp.databinding.DialogUpdateBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
-import app.util.setOnSafeClickListener as setClickAction
+import app.util.setOnSafeClickListener
 import kotlin.system.exitProcess
 
 class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialogFragment<DialogUpdateBinding>() {
@@ -29,7 +29,7 @@ class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialog
         // If the remote value is missing or unparsable, no click handlers are attached.
         val configUpdate = RemoteConfig.getInstance().getString("app_update").parsePair() ?: return
         config = configUpdate
-        binding.updateCancel.setClickAction {
+        binding.updateCancel.setOnSafeClickListener {
             if (context != null) {
                 if (config.updateType == "force") {
                     // A forced update closes every activity in the task instead of merely
@@ -39,7 +39,7 @@ class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialog
             }
             dismiss()
         }
-        binding.updateOk.setClickAction {
+        binding.updateOk.setOnSafeClickListener {
             context?.openStoreListing()
         }
     }
