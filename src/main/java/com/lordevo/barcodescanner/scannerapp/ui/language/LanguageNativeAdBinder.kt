@@ -1,6 +1,6 @@
 package com.lordevo.barcodescanner.scannerapp.ui.language
 
-import ads.LanguageNativeAdManager as NativeAdHolder
+import ads.LanguageNativeAdManager
 import android.util.Log
 import android.view.View
 import android.widget.Button
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.lordevo.barcodescanner.scannerapp.R
 
 /**
- * Fills the native ad layout on the language screen from NativeAdHolder.currentNativeAd. If no ad
+ * Fills the native ad layout on the language screen from LanguageNativeAdManager.currentNativeAd. If no ad
  * is held, nothing changes and the loading shimmer stays visible.
  */
 class LanguageNativeAdBinder(private val activity: LanguageActivity) {
@@ -20,7 +20,7 @@ class LanguageNativeAdBinder(private val activity: LanguageActivity) {
     operator fun invoke() {
         val binding = activity.binding
         val container = binding.adsNativeContainer.adNativeContainer
-        if (NativeAdHolder.currentNativeAd.value == null) {
+        if (LanguageNativeAdManager.currentNativeAd.value == null) {
             Log.i("@@@LanguageNativeAd", "currentNativeAd null => not show")
             return
         }
@@ -39,20 +39,20 @@ class LanguageNativeAdBinder(private val activity: LanguageActivity) {
         val adMedia: MediaView? = nativeAdView.findViewById(R.id.ad_media)
         // Headline
         adHeadline?.let {
-            it.text = NativeAdHolder.currentNativeAd.value?.headline
+            it.text = LanguageNativeAdManager.currentNativeAd.value?.headline
             nativeAdView.headlineView = it
         }
         // Body (optional)
         adBody?.let {
-            it.text = NativeAdHolder.currentNativeAd.value?.body
+            it.text = LanguageNativeAdManager.currentNativeAd.value?.body
             // INVISIBLE rather than GONE, so a missing body still keeps its space in the layout.
-            it.visibility = if (NativeAdHolder.cachedNativeAd.value?.body == null) View.INVISIBLE else View.VISIBLE
+            it.visibility = if (LanguageNativeAdManager.cachedNativeAd.value?.body == null) View.INVISIBLE else View.VISIBLE
             nativeAdView.bodyView = it
         }
 
         // Price (optional)
         adPrice?.let {
-            val price = NativeAdHolder.currentNativeAd.value?.price
+            val price = LanguageNativeAdManager.currentNativeAd.value?.price
             it.text = price
             // A missing price is GONE and takes no space.
             it.visibility = if (price == null) View.GONE else View.VISIBLE
@@ -61,7 +61,7 @@ class LanguageNativeAdBinder(private val activity: LanguageActivity) {
 
         // App icon (optional)
         adAppIcon?.let {
-            val icon = NativeAdHolder.cachedNativeAd.value?.icon
+            val icon = LanguageNativeAdManager.cachedNativeAd.value?.icon
             it.setImageDrawable(icon?.drawable)
             it.visibility = if (icon == null) View.GONE else View.VISIBLE
             nativeAdView.iconView = it
@@ -69,7 +69,7 @@ class LanguageNativeAdBinder(private val activity: LanguageActivity) {
 
         // Advertiser (optional), falls back to the store name
         adAdvertiser?.let {
-            NativeAdHolder.currentNativeAd.value?.let { ad ->
+            LanguageNativeAdManager.currentNativeAd.value?.let { ad ->
                 ad.advertiser?.let { advertiserText ->
                     it.text = advertiserText
                     it.visibility = View.VISIBLE
@@ -79,8 +79,8 @@ class LanguageNativeAdBinder(private val activity: LanguageActivity) {
             // This runs after the advertiser branch, so the store name is used only when there is
             // no advertiser. If both are null, the text and visibility stay as the layout defines
             // them.
-            if (NativeAdHolder.currentNativeAd.value?.advertiser == null) {
-                NativeAdHolder.currentNativeAd.value?.store?.let { advertiserText ->
+            if (LanguageNativeAdManager.currentNativeAd.value?.advertiser == null) {
+                LanguageNativeAdManager.currentNativeAd.value?.store?.let { advertiserText ->
                     adAdvertiser.text = advertiserText
                     adAdvertiser.visibility = View.VISIBLE
                 }
@@ -89,7 +89,7 @@ class LanguageNativeAdBinder(private val activity: LanguageActivity) {
 
         // Media
         adMedia?.let {
-            NativeAdHolder.currentNativeAd.value?.let { ad ->
+            LanguageNativeAdManager.currentNativeAd.value?.let { ad ->
                 val mediaContent = ad.mediaContent
                 mediaContent?.let { mc ->
                     it.setMediaContent(mc)
@@ -103,14 +103,14 @@ class LanguageNativeAdBinder(private val activity: LanguageActivity) {
 
         // CTA button (optional)
         adCallToAction?.let {
-            val callToAction = NativeAdHolder.currentNativeAd.value?.callToAction
+            val callToAction = LanguageNativeAdManager.currentNativeAd.value?.callToAction
             it.text = callToAction
             it.visibility = if (callToAction == null) View.GONE else View.VISIBLE
             nativeAdView.callToActionView = it
         }
 
         // Bind native ad to view
-        NativeAdHolder.currentNativeAd.value?.let {
+        LanguageNativeAdManager.currentNativeAd.value?.let {
             // Must come after every asset view is registered on nativeAdView, so the SDK knows
             // which view holds which asset.
             nativeAdView.setNativeAd(it)
