@@ -47,8 +47,7 @@ public final class AppSettings {
         String saved = sharedPreferences.getString("lang", "");
         String language = Locale.getDefault().getLanguage();
         if (areEqual(saved, "")) {
-            String[] languages = SUPPORTED_LANGUAGES;
-            if (Arrays.asList(languages).indexOf(language) >= 0) {
+            if (Arrays.asList(SUPPORTED_LANGUAGES).indexOf(language) >= 0) {
                 return language;
             }
             return null;

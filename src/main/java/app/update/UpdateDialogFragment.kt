@@ -27,8 +27,7 @@ class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialog
 
     override fun initViews() {
         // If the remote value is missing or unparsable, no click handlers are attached.
-        val configUpdate = RemoteConfig.getInstance().getString("app_update").parsePair() ?: return
-        config = configUpdate
+        config = RemoteConfig.getInstance().getString("app_update").parsePair() ?: return
         binding.updateCancel.setOnSafeClickListener {
             if (context != null) {
                 if (config.updateType == "force") {

@@ -90,9 +90,8 @@ class LanguageNativeAdBinder(private val activity: LanguageActivity) {
         // Media
         adMedia?.let {
             LanguageNativeAdManager.currentNativeAd.value?.let { ad ->
-                val mediaContent = ad.mediaContent
-                mediaContent?.let { mc ->
-                    it.setMediaContent(mc)
+                ad.mediaContent?.let { mediaContent ->
+                    it.setMediaContent(mediaContent)
                     it.visibility = View.VISIBLE
                 }
             }
