@@ -157,11 +157,10 @@ fun openLink(url: String, context: Context) {
  * UpdateConfig(12, "abc"). Empty input or any other shape returns null.
  */
 fun String.parsePair(): UpdateConfig? {
-    val pairS = this
-    if (pairS.isEmpty()) {
+    if (isEmpty()) {
         return null
     }
-    val pair = pairS.split(",")
+    val pair = split(",")
         .toTypedArray()
     if (pair.size != 2) {
         return null
@@ -187,24 +186,23 @@ fun String.parsePair(): UpdateConfig? {
  * Open the Google Play store on this app's page.
  */
 fun Context.openStoreListing() {
-    val context = this
     try {
         // The market scheme opens the store app; the web link below is tried only when no store
         // app handles it.
         openUri(
             "market://details?id=com.lordevo.barcodescanner.scannerapp",
-            context
+            this
         )
     } catch (anfe: ActivityNotFoundException) {
         try {
             // Try opening the app's Google Play page in a web browser.
             val webLink =
                 "http://play.google.com/store/apps/details?id=com.lordevo.barcodescanner.scannerapp"
-            openUri(webLink, context)
+            openUri(webLink, this)
         } catch (e: ActivityNotFoundException) {
             // Neither a store application nor a web browser is available.
-            val noAppText = context.getString(R.string.no_app)
-            val noApp = Toast.makeText(context, noAppText, Toast.LENGTH_SHORT)
+            val noAppText = getString(R.string.no_app)
+            val noApp = Toast.makeText(this, noAppText, Toast.LENGTH_SHORT)
             noApp.show()
         }
     }
