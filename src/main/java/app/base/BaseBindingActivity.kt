@@ -205,9 +205,9 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity() {
      */
     final override fun attachBaseContext(newBase: Context) {
         if (AppSettings.getInstance().language != null) {
-            val sysLocale = Locale(AppSettings.getInstance().language!!)
+            val locale = Locale(AppSettings.getInstance().language!!)
             super.attachBaseContext(
-                LocaleWrapper.wrap(newBase, sysLocale)
+                LocaleWrapper.wrap(newBase, locale)
             )
         } else {
             super.attachBaseContext(newBase)

@@ -147,8 +147,8 @@ fun openLink(url: String, context: Context) {
         context.startActivity(intent)
     } catch (e: Exception) {
         // Any failure, including no activity for the intent, ends in a toast rather than a crash.
-        val name = context.getString(R.string.link_not_vaid)
-        showToast(context, name)
+        val message = context.getString(R.string.link_not_vaid)
+        showToast(context, message)
     }
 }
 
@@ -242,8 +242,8 @@ fun saveBitmap(act: Activity, bitmap: Bitmap) {
     outputStream?.let {
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-        val ok: String = act.getString(R.string.saved_to_photo)
-        showToast(act, ok)
+        val message: String = act.getString(R.string.saved_to_photo)
+        showToast(act, message)
         try {
             it.flush()
             it.close()
