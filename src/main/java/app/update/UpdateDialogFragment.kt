@@ -7,7 +7,7 @@ import app.renvonia.util.parsePair
 import app.base.BaseBindingDialogFragment
 import com.lordevo.barcodescanner.scannerapp.databinding.DialogUpdateBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
-import app.util.setOnSafeClickListener as setClickAction
+import app.util.setOnSafeClickListener
 import kotlin.system.exitProcess
 
 class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialogFragment<DialogUpdateBinding>() {
@@ -27,9 +27,8 @@ class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialog
 
     override fun initViews() {
         // If the remote value is missing or unparsable, no click handlers are attached.
-        val configUpdate = RemoteConfig.getInstance().getString("app_update").parsePair() ?: return
-        config = configUpdate
-        binding.updateCancel.setClickAction {
+        config = RemoteConfig.getInstance().getString("app_update").parsePair() ?: return
+        binding.updateCancel.setOnSafeClickListener {
             if (context != null) {
                 if (config.updateType == "force") {
                     // A forced update closes every activity in the task instead of merely
@@ -39,7 +38,7 @@ class UpdateDialogFragment(@JvmField val activity: Activity) : BaseBindingDialog
             }
             dismiss()
         }
-        binding.updateOk.setClickAction {
+        binding.updateOk.setOnSafeClickListener {
             context?.openStoreListing()
         }
     }
