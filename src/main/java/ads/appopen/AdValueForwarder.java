@@ -26,11 +26,11 @@ public final class AdValueForwarder implements OnPaidEventListener {
             callback.onPaidEvent(value);
         }
         EventLogger eventLogger = EventLogger.instance;
-        String str = this.ad.adUnitName;
-        long j = value.getValueMicros();
-        String str2 = value.getCurrencyCode();
+        String adUnitName = this.ad.adUnitName;
+        long valueMicros = value.getValueMicros();
+        String currencyCode = value.getCurrencyCode();
         // currencyCode must be non-null before the value is logged under the ad's unit name.
-        AppSettings.checkNotNullNamed(str2, "adValue.currencyCode");
-        eventLogger.logAdValue(str, j, str2, value.getPrecisionType());
+        AppSettings.checkNotNullNamed(currencyCode, "adValue.currencyCode");
+        eventLogger.logAdValue(adUnitName, valueMicros, currencyCode, value.getPrecisionType());
     }
 }

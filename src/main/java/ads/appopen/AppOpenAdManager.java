@@ -45,31 +45,31 @@ public final class AppOpenAdManager extends AdPool<com.google.android.gms.ads.ap
 
     @Override // app.ads.AdPool
     public final void show(Context context, long timeout, int retries, AdCallback callback) {
-        boolean z;
+        boolean loadingOrReady;
         AppSettings.checkParameterNotNull(context, "context");
         // A pool that is already loading or holds a ready ad is left alone, which prevents
         // duplicate loads.
         if (currentState() == AdPool.State.Loading) {
-            z = true;
+            loadingOrReady = true;
         } else {
-            z = currentState() == AdPool.State.Ready;
+            loadingOrReady = currentState() == AdPool.State.Ready;
         }
-        if (z) {
+        if (loadingOrReady) {
             Log.i(this.logTag, "loadAds: " + this.adUnitName + " is already loading or ready: status=" + currentState());
             return;
         }
         Log.i(this.logTag, "loadAds: " + this.adUnitName);
         // The strategy's ordinal is mapped to 1, which starts one loader per ad at once, or 2,
         // which starts one loader working over all ads. Any other value loads nothing.
-        int i2 = StrategyMap.strategyMap[this.loadStrategy - 1];
-        if (i2 == 1) {
+        int strategy = StrategyMap.strategyMap[this.loadStrategy - 1];
+        if (strategy == 1) {
             Log.i(this.logTag, "loadAdInParallel strategy");
             for (AppOpenAd appOpenAd : getAdList()) {
                 BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ParallelAdLoaderKt.loadAdInParallel(appOpenAd, context, timeout, retries, callback, continuation));
             }
             return;
         }
-        if (i2 != 2) {
+        if (strategy != 2) {
             return;
         }
         Log.i(this.logTag, "loadAdInAlternative strategy");
@@ -77,17 +77,17 @@ public final class AppOpenAdManager extends AdPool<com.google.android.gms.ads.ap
     }
 
     /**
-     * Returns the first ready ad in array order. If none is ready and z is true, a load is started
+     * Returns the first ready ad in array order. If none is ready and withPreload is true, a load is started
      * but null is still returned.
      */
-    public final AppOpenAd getReadyAd(Context context, boolean z, AdCallback callback) {
+    public final AppOpenAd getReadyAd(Context context, boolean withPreload, AdCallback callback) {
         for (AppOpenAd appOpenAd : getAdList()) {
-            boolean z3 = appOpenAd.getState().getValue() == AdPool.State.Ready;
-            if (z3) {
+            boolean isReady = appOpenAd.getState().getValue() == AdPool.State.Ready;
+            if (isReady) {
                 return appOpenAd;
             }
         }
-        if (z) {
+        if (withPreload) {
             show(context, 30000L, 2, callback);
         }
         return null;
@@ -99,10 +99,10 @@ public final class AppOpenAdManager extends AdPool<com.google.android.gms.ads.ap
         static {
             // Sized by the number of strategy values; entries past index 1 stay 0, which show
             // treats as "load nothing".
-            int[] iArr = new int[2];
-            iArr[0] = 1;
-            iArr[1] = 2;
-            strategyMap = iArr;
+            int[] map = new int[2];
+            map[0] = 1;
+            map[1] = 2;
+            strategyMap = map;
         }
     }
 }
