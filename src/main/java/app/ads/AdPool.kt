@@ -58,6 +58,6 @@ abstract class AdPool<A, T : AdPool.AdSource<A>>(val adList: Array<T>, var enabl
         val state: StateFlow<State>
 
         /** Loads one ad of this unit; true once it is Ready, false when every try failed or timed out. */
-        suspend fun load(context: Context, timeoutMs: Long, mode: Int, listener: AdCallback?): Boolean
+        suspend fun load(context: Context, timeoutMs: Long, retries: Int, listener: AdCallback?): Boolean
     }
 }

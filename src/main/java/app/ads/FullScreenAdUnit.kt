@@ -35,9 +35,9 @@ abstract class FullScreenAdUnit<A : Any>(
     /** Hands [callback] to the ad and shows it over [activity]. */
     protected abstract fun present(ad: A, activity: Activity, callback: AdCallback, contentCallback: FullScreenContentCallback)
 
-    /** [mode] is the pool's retries: the unit tries 1 + mode times, each try given [timeoutMs]. */
-    override suspend fun load(context: Context, timeoutMs: Long, mode: Int, listener: AdCallback?): Boolean {
-        for (attempt in 0..mode) {
+    /** The unit tries 1 + [retries] times, each try given [timeoutMs]. */
+    override suspend fun load(context: Context, timeoutMs: Long, retries: Int, listener: AdCallback?): Boolean {
+        for (attempt in 0..retries) {
             mutableState.value = AdPool.State.Loading
             val result = CompletableDeferred<A?>()
             withContext(Dispatchers.Main) { startLoad(context, AdRequest.Builder().build(), result, listener) }
@@ -48,7 +48,7 @@ abstract class FullScreenAdUnit<A : Any>(
                 listener?.onAdLoaded(adUnitName)
                 return true
             }
-            Log.e(logTag, "load: $adUnitName try ${attempt + 1} of ${mode + 1} failed")
+            Log.e(logTag, "load: $adUnitName try ${attempt + 1} of ${retries + 1} failed")
         }
         mutableState.value = AdPool.State.Failure
         return false

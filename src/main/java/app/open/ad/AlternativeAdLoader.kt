@@ -9,11 +9,11 @@ suspend fun loadAdInAlternative(
     pool: AdPool<*, *>,
     context: Context,
     timeoutMs: Long,
-    mode: Int,
+    retries: Int,
     listener: AdCallback?
 ) {
     for (loader in pool.adList) {
         // Each load suspends until it returns, so loaders are tried one at a time in list order.
-        if (loader.load(context, timeoutMs, mode, listener)) break
+        if (loader.load(context, timeoutMs, retries, listener)) break
     }
 }

@@ -11,8 +11,8 @@ suspend fun loadAdInParallel(
     loader: AppOpenAd,
     context: Context,
     timeoutMs: Long,
-    mode: Int,
+    retries: Int,
     listener: AdCallback?
 ) {
-    loader.load(context, timeoutMs, mode, listener)
+    loader.load(context, timeoutMs, retries, listener)
 }
