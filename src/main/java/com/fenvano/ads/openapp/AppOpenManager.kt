@@ -111,7 +111,7 @@ object AppOpenManager : Application.ActivityLifecycleCallbacks, LifecycleEventOb
         }
     }
 
-    override fun onActivityCreated(activity: Activity, p1: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         Log.d("ads_AppOpenManager", "onActivityCreated: ${activity.javaClass.simpleName}")
     }
 
@@ -128,7 +128,7 @@ object AppOpenManager : Application.ActivityLifecycleCallbacks, LifecycleEventOb
     override fun onActivityDestroyed(activity: Activity) {
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, p1: Bundle) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
 
