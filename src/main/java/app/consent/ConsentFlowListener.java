@@ -59,12 +59,10 @@ public final class ConsentFlowListener implements ConsentManager.ConsentCallback
             // exits.
             manager.gatherJob = null;
             EventLogger logger = EventLogger.INSTANCE;
-            message = new StringBuilder();
-            message.append("gdpr_consent_restart");
-            logger.logEvent(message.toString());
+            logger.logEvent("gdpr_consent_restart");
             Log.d("@@@XXX", "Restart app");
             Intent intent = new Intent(activity, JvmClassMappingKt.getJavaClass(splashScreen));
-            intent.addFlags(335577088);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             activity.finish();
             // As in ConsentRestartListener, the throw runs only if System.exit returns.
