@@ -25,12 +25,11 @@ public final class AdValueForwarder implements OnPaidEventListener {
         if (callback != null) {
             callback.onPaidEvent(value);
         }
-        EventLogger eventLogger = EventLogger.instance;
         String adUnitName = this.ad.adUnitName;
         long valueMicros = value.getValueMicros();
         String currencyCode = value.getCurrencyCode();
         // currencyCode must be non-null before the value is logged under the ad's unit name.
         AppSettings.checkNotNullNamed(currencyCode, "adValue.currencyCode");
-        eventLogger.logAdValue(adUnitName, valueMicros, currencyCode, value.getPrecisionType());
+        EventLogger.instance.logAdValue(adUnitName, valueMicros, currencyCode, value.getPrecisionType());
     }
 }

@@ -32,15 +32,14 @@ class InterstitialLoadCallback
     }
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-        val ads = interstitialAd
         AppUtils.getAnalytics()?.logEvent("ad_inters_after_scan_loaded", null)
         Log.i("[AnalyticsManager]", "ad_inters_after_scan_loaded")
         InterstitialAfterScanManager.isLoading.set(false)
 
-        ads.setOnPaidEventListener { value ->
+        interstitialAd.setOnPaidEventListener { value ->
             EventLogger.logAdValue("ad_inters_after_scan", value.valueMicros, value.currencyCode, value.precisionType)
         }
-        InterstitialAfterScanManager.interstitialAd = ads
+        InterstitialAfterScanManager.interstitialAd = interstitialAd
         // A success re-arms the single retry for the next failure.
         InterstitialAfterScanManager.isRetrying.set(false)
     }
