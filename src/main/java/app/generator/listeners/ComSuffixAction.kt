@@ -2,9 +2,8 @@ package app.generator.listeners
 
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
-import kotlin.jvm.internal.Lambda
 
-class ComSuffixAction(@JvmField val editText: TextInputEditText) : Lambda<Unit>(1), (View) -> Unit {
+class ComSuffixAction(@JvmField val editText: TextInputEditText) : (View) -> Unit {
     override operator fun invoke(view: View) {
         var url = editText.text.toString()
         val suffix = ".com"

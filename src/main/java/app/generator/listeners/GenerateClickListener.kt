@@ -14,7 +14,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.ui.generator.GeneratorResult
 import com.lordevo.barcodescanner.scannerapp.ui.generator.QrCodeGeneratorForm
-import kotlin.jvm.internal.Lambda
 import java.net.URL
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -28,7 +27,7 @@ import java.util.TimeZone
 class GenerateClickListener(
     val form: QrCodeGeneratorForm,
     val view: View,
-) : Lambda<Unit>(1), (View) -> Unit {
+) : (View) -> Unit {
     // Validates the form for the requested type, stores the generated entry and opens the result screen.
     override operator fun invoke(v: View) {
         // Without an intent or a "type" extra, the click does nothing.

@@ -2,9 +2,8 @@ package app.generator.listeners
 
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
-import kotlin.jvm.internal.Lambda
 
-class HttpPrefixClickListener(val editText: TextInputEditText) : Lambda<Unit>(1), (View) -> Unit {
+class HttpPrefixClickListener(val editText: TextInputEditText) : (View) -> Unit {
     override operator fun invoke(v: View) {
         val current = editText.text.toString()
         var text: String = current

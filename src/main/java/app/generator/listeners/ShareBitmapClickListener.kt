@@ -4,10 +4,9 @@ import android.graphics.Bitmap
 import android.view.View
 import app.renvonia.util.BitmapUtils
 import com.lordevo.barcodescanner.scannerapp.ui.generator.GenerateFromShareActivity
-import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-class ShareBitmapClickListener(val activity: GenerateFromShareActivity, val bitmapRef: Ref.ObjectRef<Bitmap>) : Lambda<Unit>(1), (View) -> Unit {
+class ShareBitmapClickListener(val activity: GenerateFromShareActivity, val bitmapRef: Ref.ObjectRef<Bitmap>) : (View) -> Unit {
     override operator fun invoke(v: View) {
         // Throws NullPointerException if bitmapRef has not been assigned a bitmap by the time of
         // the click.
