@@ -80,7 +80,7 @@ class ConsentManager private constructor(context: Context) {
         }
 
         consentInformation.requestConsentInfoUpdate(
-            activity, params, ConsentFormLoadListener(activity,this@ConsentManager, listener), EventStoreTransaction(this@ConsentManager, activity,listener)
+            activity, params, ConsentFormLoadListener(activity,this@ConsentManager, listener), ConsentInfoFailureListener(this@ConsentManager, activity,listener)
         )
         // The update request completes asynchronously; this check reads the state already stored
         // from an earlier session.

@@ -1,8 +1,8 @@
 /*
- * Library internals that came in EventStoreTransaction.java (Firebase datatransport's SQLiteEventStore
- * insert of one event, with its transport context, payload chunks and metadata), moved here verbatim.
- * Nothing in the app calls them; they are kept out of the build (pom.xml, "out for good"; README, "Left
- * out of the build"). The consent-request failure listener stays in EventStoreTransaction.java.
+ * Library internals that came in the consent-request failure listener's file (Firebase datatransport's
+ * SQLiteEventStore insert of one event, with its transport context, payload chunks and metadata), moved
+ * here verbatim. Nothing in the app calls them; they are kept out of the build (pom.xml, "out for good";
+ * README, "Left out of the build"). The listener stays in ConsentInfoFailureListener.java.
  */
 package app.consent;
 

@@ -12,26 +12,22 @@ import kotlinx.coroutines.Job;
 import prefs.ConsentPrefs;
 
 // The failure listener of the consent-info request (ConsentManager.gatherConsent).
-public final class EventStoreTransaction implements ConsentInformation.OnConsentInfoUpdateFailureListener {
-   public final Object backend;
-   public final Object event;
-   public final Object transportContext;
+public final class ConsentInfoFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+   public final ConsentManager consentManager;
+   public final Activity activity;
+   public final ConsentManager.ConsentCallback listener;
 
-   public EventStoreTransaction(Object backend, Object event, Object transportContext) {
-      this.backend = backend;
-      this.event = event;
-      this.transportContext = transportContext;
+   public ConsentInfoFailureListener(ConsentManager consentManager, Activity activity, ConsentManager.ConsentCallback listener) {
+      this.consentManager = consentManager;
+      this.activity = activity;
+      this.listener = listener;
    }
 
-   /**
-    * Here backend is the ConsentManager, event is the Activity and transportContext is the
-    * callback. Other types throw ClassCastException.
-    */
    @Override
    public final void onConsentInfoUpdateFailure(FormError error) {
-      ConsentManager manager = (ConsentManager)this.backend;
-      Activity activity = (Activity)this.event;
-      ConsentManager.ConsentCallback callback = (ConsentManager.ConsentCallback)this.transportContext;
+      ConsentManager manager = this.consentManager;
+      Activity activity = this.activity;
+      ConsentManager.ConsentCallback callback = this.listener;
       EventLogger logger = EventLogger.INSTANCE;
       StringBuilder eventName = new StringBuilder();
       eventName.append("gdpr_req_error_");
