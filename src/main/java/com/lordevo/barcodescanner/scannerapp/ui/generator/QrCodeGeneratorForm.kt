@@ -21,7 +21,7 @@ import com.google.android.material.timepicker.TimeFormat
 import com.lordevo.barcodescanner.scannerapp.R
 import com.lordevo.barcodescanner.scannerapp.databinding.ActivityQrCodeGeneratorFormBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
-import app.util.setOnSafeClickListener as setClickListener
+import app.util.setOnSafeClickListener
 import kotlin.jvm.internal.Ref
 import app.generator.listeners.ComSuffixAction
 import app.generator.listeners.EndDatePickerClickListener
@@ -173,14 +173,14 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                     val endField = Ref.ObjectRef<View>()
                     endField.element = formView.findViewById(R.id.end_field)
 
-                    startField.element.setClickListener(
+                    startField.element.setOnSafeClickListener(
                         StartDatePickerClickListener(
                             startDatePicker,
                             form = this
                         )
                     )
 
-                    endField.element.setClickListener(
+                    endField.element.setOnSafeClickListener(
                         EndDatePickerClickListener(
                             endDatePicker,
                             form = this
@@ -278,10 +278,10 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
                     imm.showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT)
 
                     // Initialize onClickListener for the chips
-                    httpChip.setClickListener(HttpPrefixClickListener(inputField))
-                    httpsChip.setClickListener(HttpsPrefixClickListener(inputField))
-                    comChip.setClickListener(ComSuffixAction(inputField))
-                    wwwChip.setClickListener(UrlPrefixAction(inputField))
+                    httpChip.setOnSafeClickListener(HttpPrefixClickListener(inputField))
+                    httpsChip.setOnSafeClickListener(HttpsPrefixClickListener(inputField))
+                    comChip.setOnSafeClickListener(ComSuffixAction(inputField))
+                    wwwChip.setOnSafeClickListener(UrlPrefixAction(inputField))
 
                     // The watcher gets all four chips so it can react to edits of the URL text,
                     // which the chip actions above also change.
@@ -304,7 +304,7 @@ class QrCodeGeneratorForm : BaseBindingActivity<ActivityQrCodeGeneratorFormBindi
         // click lambda a non-null value, since the var captured by the lambda cannot be
         // smart-cast.
         val inflatedForm = formView!!
-        binding.generateBtn.setClickListener {
+        binding.generateBtn.setOnSafeClickListener {
             GenerateClickListener(this, inflatedForm).invoke(it)
         }
 
